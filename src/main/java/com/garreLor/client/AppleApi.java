@@ -1,0 +1,8 @@
+package com.garreLor.client;
+
+/**
+ * Declares no members, so implementing it adds no methods to provide.
+ */
+public interface AppleApi {
+
+}

@@ -1,0 +1,37 @@
+package com.garreLor.externalFonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CustomTextView extends TextView {
+	
+	Typeface tf;
+
+	/**
+	 * Each constructor loads fonts/GOTHIC.TTF from the app assets into tf, so every instance
+	 * creates its own Typeface.
+	 */
+	public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/GOTHIC.TTF");
+	}
+
+	public CustomTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/GOTHIC.TTF");
+	}
+
+	public CustomTextView(Context context) {
+		super(context);
+		tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/GOTHIC.TTF");
+	}
+
+	@Override
+	public void setTypeface(Typeface typeface, int style) {
+		super.setTypeface(typeface);
+	}
+	
+
+}

@@ -1,0 +1,9 @@
+package com.garreLor.presenter
+
+interface ISettingPresenter {
+    /**
+     * SettingPresenter saves the language code first, then notifies the view.
+     */
+    fun onChangeToArabicLanguage()
+    fun onChangeToEnglishLanguage()
+}

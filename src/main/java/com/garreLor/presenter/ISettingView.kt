@@ -1,0 +1,8 @@
+package com.garreLor.presenter
+
+interface ISettingView {
+    /**
+     * Called only after the new language code has been saved.
+     */
+    fun onLanguageChange()
+}

@@ -1,0 +1,11 @@
+package com.garreLor.ui.listener;
+
+import com.garreLor.model.CompletedApples;
+
+/**
+ * Callbacks from the records view: edit the chosen record, or leave the view.
+ */
+public interface AppleRecordsListener {
+	public void onEditRecordButtonClicked(CompletedApples apple);
+	public void onBackViewButtonClicked();
+}
