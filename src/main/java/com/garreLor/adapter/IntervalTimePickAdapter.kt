@@ -1,5 +1,6 @@
 package com.garreLor.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -49,9 +50,8 @@ class IntervalTimePickAdapter :
     override fun onBindViewHolder(holder: IntervalTimeViewHolder, position: Int) {
         val intValue = intervalList[position]
         holder.intervalText.setText(intValue)
-        // Row 0 gets no outer background here. It only turns red when it is the selected row.
-        if(position != 0)
-            holder.outerLayout.setBackgroundResource(R.color.light_blue)
+        // Every row's outer background is reset here. Row 0 only turns red when it is the selected row.
+        holder.outerLayout.setBackgroundResource(R.color.light_blue)
 
         if(singleItemSelectedPosition == position) {
             // A selected row 0 turns both text and outer layout red. Any other selected row gets a
@@ -61,6 +61,7 @@ class IntervalTimePickAdapter :
                 holder.outerLayout.setBackgroundResource(R.color.red)
             } else
                 holder.intervalText.setBackgroundResource(R.color.light_blue)
+            holder.intervalText.setTextColor(holder.selectedTextColors)
         }else {
             holder.intervalText.setBackgroundColor(Color.TRANSPARENT)
             holder.intervalText.setTextColor(holder.intervalText.context.getColor(R.color.black))
@@ -70,9 +71,12 @@ class IntervalTimePickAdapter :
     inner class IntervalTimeViewHolder(itemView: View,listener: OnTimeIntervalSelectListener,intervalList : List<Int>) : RecyclerView.ViewHolder(itemView) {
          val intervalText : TextView
          val outerLayout : RelativeLayout
+         // The inflated text colours are the selected look; recycled holders may have been blackened.
+         val selectedTextColors : ColorStateList
         init {
             intervalText = itemView.findViewById(R.id.time_interval_text)
             outerLayout = itemView.findViewById(R.id.outer_layout)
+            selectedTextColors = intervalText.textColors
             intervalText.setOnClickListener {
                 setSingleSelection(adapterPosition)
                 listener.onTimeIntervalSelect(intervalList[adapterPosition])

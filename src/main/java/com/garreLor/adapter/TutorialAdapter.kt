@@ -37,11 +37,10 @@ class TutorialAdapter(private val context: Context?) :
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     FormatAppleStateManager(appleState,countUpStartTimeInSecs.toLong(),10).formatAsGreenApples()
-                    handler.postDelayed(this, 1000)
                     if(countUpStartTimeInSecs < 0.0){
                         countUpStartTimeInSecs = 0.0
                         refreshRedImage()
-                    }
+                    } else handler.postDelayed(this, 1000)
                     countUpStartTimeInSecs--
                 }
             }, 1000)

@@ -141,7 +141,7 @@ class AddAppleScreen : AppCompatActivity(), IntervalTimePickAdapter.OnTimeInterv
 
     private fun getAppleFromEntries(): Apple {
         val appleTitle = binding.enterAppleTitle.text.toString().trim()
-        val startDateInMillis = timeManager.startDateInMillis
+        val startDateInMillis = timeManager.getStartDateInMillis()
 
         // The label set by onTimeIntervalSelect decides how the repeat count is turned into
         // milliseconds.

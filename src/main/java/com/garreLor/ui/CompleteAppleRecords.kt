@@ -110,7 +110,7 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
             seconds = (System.currentTimeMillis() - apple.endDate) / 1000
 
             binding.tvWithin.text = seconds.let {
-                FormatDatesManager(this, it).formatAsLateAppleDate()
+                FormatDatesManager(this, it.toDouble()).formatAsLateAppleDate()
             }
         } else {
             //if the record is from "HomeScreen".
@@ -122,7 +122,7 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
                     (apple.endDate - System.currentTimeMillis()) / 1000//convert milliseconds to seconds.
 
                 binding.tvWithin.text = seconds.let {
-                    FormatDatesManager(this, it).formatAsFutureAppleDate()
+                    FormatDatesManager(this, it.toDouble()).formatAsFutureAppleDate()
                 }
             } else {//means it is "Today's Apples".
                 binding.tvWithin.text = apple.timeInterval.toString()
@@ -207,7 +207,7 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
         db.deleteSingleAppleRecord(appleRecord)
 
         //reset records adapters list for new data.
-        appleRecordsAdapter.setAppleRecordsList(db.getAppleRecords(appleRecord.title))
+        appleRecordsAdapter.appleRecordsList = db.getAppleRecords(appleRecord.title)
 
         //notifyItemRemoved it from recycler view.
         appleRecordsAdapter.notifyItemRemoved(position)
@@ -234,7 +234,7 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
 
             binding.tvRealInterval.text = FormatDatesManager(
                 this@CompleteAppleRecords,
-                realInterval
+                realInterval.toDouble()
             )
                 .formatAsRealInterval()
         }

@@ -144,7 +144,7 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
                     db.updateFutureAppleEndDate(apple)
                     db.addFutureAppleRepeat(apple)
                     db.addAppleRecord(apple,"futureApple")
-                    futureAppleAdapter.setFutureAppleList(db.listOfFutureApples())
+                    futureAppleAdapter.futureAppleList = db.listOfFutureApples()
                     futureAppleAdapter.stopAllTimers()
                     futureAppleAdapter.notifyDataSetChanged()
                 }
@@ -175,8 +175,8 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
                     // The late row is deleted only after the record is written, and by title, so
                     // titles act as the key shared by both tables.
                     db.deleteLateAppleByTitle(apple.title)
-                    lateAppleAdapter.setLateAppleList(db.listOfLateApples())
-                    futureAppleAdapter.setFutureAppleList(db.listOfFutureApples())
+                    lateAppleAdapter.lateAppleList = db.listOfLateApples()
+                    futureAppleAdapter.futureAppleList = db.listOfFutureApples()
                     lateAppleAdapter.notifyDataSetChanged()
                     futureAppleAdapter.notifyDataSetChanged()
                     // Only the empty case is handled here; the label is hidden elsewhere when a
@@ -246,7 +246,7 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
         binding.tvNoLateApples.visibility=View.GONE
 
         db.addLateApple(removedApple)
-        lateAppleAdapter.setLateAppleList(db.listOfLateApples())
+        lateAppleAdapter.lateAppleList = db.listOfLateApples()
         binding.rvLateApples.adapter = lateAppleAdapter
         lateAppleAdapter.notifyDataSetChanged()
     }

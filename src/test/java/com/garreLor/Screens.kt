@@ -1,0 +1,70 @@
+package com.garreLor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.garreLor.manager.DatabaseManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Runs screens the way the system does: each started activity is launched from its intent. */
+object Screens {
+    /**
+     * What the system does as the app's process starts: statics start empty (the database
+     * singleton outlives a test in Robolectric's class loader) and the manifest's providers run.
+     */
+    fun startProcess() {
+        DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvaNix.GarreLor.androidx-startup")
+    }
+
+    /** Starts the launcher activity as a tap on the app's icon does. */
+    @Suppress("UNCHECKED_CAST")
+    fun startApp(): Activity {
+        startProcess()
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Launches the activity that [from] started last; fails when it started none. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun idle(millis: Long = 0) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The texts of the TextViews that show on the screen, in layout order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+        if (view !is ViewGroup) return emptyList()
+        return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
