@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.Calendar
 
 /** Runs screens the way the system does: each started activity is launched from its intent. */
 object Screens {
@@ -23,6 +25,8 @@ object Screens {
      */
     fun startProcess() {
         DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The looper clock starts in 1970; the wall clock is set to now, as a device has it.
+        SystemClock.setCurrentTimeMillis(Calendar.getInstance().timeInMillis)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvaNix.GarreLor.androidx-startup")
     }
 

@@ -194,8 +194,8 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
     }
 
     private fun deleteRecord(position: Int, appleRecord: AppleRecord) {
-        // A title not among the future apples is treated as a late apple. Its repeat count is
-        // reduced before the record row is deleted.
+        // A title not among the future apples is treated as a late apple. Its repeat count, and
+        // that of the copy this screen hands on, is reduced before the record row is deleted.
         if (db.listOfFutureAppleTitles().contains(appleRecord.title)) {
             val futureApple = db.getFutureAppleByTitle(appleRecord.title)
             db.removeFutureAppleRepeat(futureApple)
@@ -203,6 +203,7 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
             val lateApple = db.getLateAppleByTitle(appleRecord.title)
             db.removeLateAppleRepeat(lateApple)
         }
+        apple.repeatedTimes--
 
         db.deleteSingleAppleRecord(appleRecord)
 
