@@ -27,6 +27,7 @@ object Screens {
         DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // The looper clock starts in 1970; the wall clock is set to now, as a device has it.
         SystemClock.setCurrentTimeMillis(Calendar.getInstance().timeInMillis)
+        forgetWorkManager()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvaNix.GarreLor.androidx-startup")
     }
 
@@ -72,3 +73,52 @@ object Screens {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/**
+ * The older version's start as its own launcher would open it: a fresh process (its database and
+ * preferences singletons start empty), then SplashActivity. Its AsyncTasks run in line; their
+ * results still come through the main looper.
+ */
+fun Screens.startOlderApp(): Activity {
+    startProcess()
+    listOf(com.garreLor.business.DatabaseManager::class.java, com.garreLor.sql.AppleDatabaseHelper::class.java,
+        com.garreLor.business.SharedPreferencesManager::class.java)
+        .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+    org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor { it.run() }
+    return launch(com.garreLor.activity.SplashActivity::class.java)
+}
+
+/** Hands what [child] set with setResult to [caller], as the system does once the child finishes. */
+fun Screens.returnResult(caller: Activity, child: Activity) {
+    shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    idle()
+}
+
+/** The resumed, unfinished activity of [cls]; after recreate() it is the system's new instance. */
+fun <T : Activity> Screens.resumed(cls: Class<T>): T =
+    androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance(cls).single { !it.isFinishing }
+
+/** Clicks the shown view under [root] whose text is [text]. */
+fun Screens.click(root: View, text: String) {
+    fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    (find(root) ?: throw AssertionError("no \"$text\" shown")).performClick()
+    idle()
+}
+
+/** WorkManager's and androidx.startup's singletons outlive a test as well; a new process has neither. */
+fun Screens.forgetWorkManager() {
+    for (name in listOf("sDefaultInstance", "sDelegatedInstance"))
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/** Ends [activity] as the system does once it has finished: pause, stop, destroy. */
+fun Screens.close(activity: Activity) {
+    org.robolectric.util.ReflectionHelpers.getField<org.robolectric.android.controller.ActivityController<*>>(
+        shadowOf(activity), "controller").pause().stop().destroy()
+}
+
+/** [Screens.follow], then [close]s [from] if it has finished. */
+fun Screens.leave(from: Activity): Activity = follow(from).also { if (from.isFinishing) close(from) }

@@ -374,7 +374,7 @@ public class AddAppleActivity extends Frag {
 						Toast.LENGTH_SHORT).show();
 			} else {
 				Log.d(getClass().getSimpleName(), "onAddAppleButtonClick setNextTime");
-				// nextTime starts equal to firstTime. The save task resets both anyway.
+				// nextTime starts equal to firstTime; the save task resets both only for an update.
 				this.addEditApple.setNextTime(addEditApple.getFirstTime());
 				// The database is queried only when the title differs from the original one,
 				// ignoring case. For example, renaming "Tea" to "tea" skips the lookup.
@@ -661,12 +661,8 @@ public class AddAppleActivity extends Frag {
 				Calendar tempCal = Calendar.getInstance();
 				// insert the apple into the database.
 				if (apple.getId() == 0) {
-					// Both branches replace firstTime with a value derived from the current time,
-					// repeat unit and repeat number. The date and time picked in the dialogs is
-					// not what gets stored.
-					tempCal.setTimeInMillis(CommonMethods.getPrevTimeVal(getRepeatFromInt(apple
-							.getRepeat()), apple.getRepeatNum(), Calendar.getInstance().getTimeInMillis(), 1));
-					this.apple.setFirstTime(tempCal.getTimeInMillis());
+					// A new apple keeps the first time shown: the one picked in the dialogs, else the
+					// one set when the screen opened. An update below derives it from the current time.
 					Log.d(getClass().getSimpleName(), "doInBackground setNextTime");
 					this.apple.setNextTime(apple.getFirstTime());
 					long appleId = databaseManager.insertApple(apple);

@@ -183,8 +183,8 @@ public class EditRecordActivity extends Frag {
                     editCompletedAppleTimeCal.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.setVibrate(false);
             // The years offered start at the record's current year, so a record in year Y can only
-            // move to Y through Y+20.
-            datePickerDialog.setYearRange(editCompletedAppleTimeCal.get(Calendar.YEAR),editCompletedAppleTimeCal.get(Calendar.YEAR)+20);
+            // move to Y through Y+20, and not past 2037, the picker's last year.
+            datePickerDialog.setYearRange(editCompletedAppleTimeCal.get(Calendar.YEAR),Math.min(editCompletedAppleTimeCal.get(Calendar.YEAR)+20, 2037));
             datePickerDialog.setCloseOnSingleTapDay(false);
             datePickerDialog.show(getSupportFragmentManager(), "datepicker");
         }

@@ -25,7 +25,7 @@ public class SettingActivity extends App {
   private RadioButton enableEnglish;
   private RadioButton enbaleArabic;
   private RelativeLayout relativeLayout;
-  IabHelper mHelper;
+  IabHelper mHelper = new IabHelper();
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {

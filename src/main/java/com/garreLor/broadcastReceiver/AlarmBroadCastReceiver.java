@@ -75,7 +75,7 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
         Intent notifyIntent = new Intent(context, ApplesListActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives every notification the same PendingIntent,
         // which opens ApplesListActivity.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService

@@ -57,7 +57,7 @@ public class MyService extends IntentService {
         Intent notifyIntent = new Intent(this, ApplesListActivity.class);
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this,
-                0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         notificationBuilder.setContentIntent(resultPendingIntent);
 

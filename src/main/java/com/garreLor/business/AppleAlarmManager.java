@@ -114,8 +114,9 @@ public class AppleAlarmManager {
             intent.putExtra("Apple", bundle);
 
             // The fixed request code 123 and fixed target give a single alarm slot.
-            // FLAG_UPDATE_CURRENT replaces the extras of the pending alarm.
-            pendingIntent = PendingIntent.getBroadcast(mContext, 123, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // FLAG_UPDATE_CURRENT replaces the extras of the pending alarm; from SDK 31 on a
+            // PendingIntent must say whether it is mutable.
+            pendingIntent = PendingIntent.getBroadcast(mContext, 123, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }

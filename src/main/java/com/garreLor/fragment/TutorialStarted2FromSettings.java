@@ -12,16 +12,21 @@ import com.garreLor.exception.GarreLorLogger;
 import com.solvaNix.GarreLor.R;
 
 /**
- * Displays the tutorial started screen and finishes the hosting activity right away.
+ * Displays the tutorial started screen and finishes the hosting activity once the pager shows it.
  */
 public class TutorialStarted2FromSettings extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.tutorial_started, null);
-        // A zero delay still defers finish to a later main-loop pass, after this view has been
-        // returned to the fragment manager.
-        new Handler().postDelayed(new Runnable() {
+        return inflater.inflate(R.layout.tutorial_started, null);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager creates this page before it is shown; a zero delay defers finish to a later
+        // main-loop pass, after the pager has added this page.
+        if (isVisibleToUser) new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -33,7 +38,6 @@ public class TutorialStarted2FromSettings extends Fragment {
                 }
             }
         }, 0);
-        return rootView;
     }
 
 }

@@ -1,0 +1,136 @@
+package com.garreLor
+
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.garreLor.AppleSteps.addApple
+import com.garreLor.AppleSteps.click
+import com.garreLor.AppleSteps.fill
+import com.garreLor.AppleSteps.startHome
+import com.garreLor.AppleSteps.waitUntil
+import com.garreLor.manager.AppleNotificationManager
+import com.garreLor.manager.DatabaseManager
+import com.garreLor.ui.HomeScreen
+import com.solvaNix.GarreLor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+
+/** Issue 10: reminders. */
+@RunWith(RobolectricTestRunner::class)
+class RemindersJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val db get() = DatabaseManager.getInstance(app)
+    private val work get() = WorkManager.getInstance(app) as WorkManagerImpl
+
+    @Test
+    fun queuedReminderOfANewAppleRunsAndPostsTheNotification() {
+        addApple(startHome(), "Tea", "3", 0)
+        val apple = db.listOfFutureApples().single()
+        val queued = work.getWorkInfosByTag("Tea").get().first()
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
+        // Room keeps its queries off the main thread.
+        val spec = CompletableFuture.supplyAsync { work.workDatabase.workSpecDao().getWorkSpec(queued.id.toString()) }.get()
+        assertEquals(AppleNotificationManager::class.java.name, spec.workerClassName)
+        assertEquals((apple.endDate - apple.startDate).toDouble(), spec.initialDelay.toDouble(), 1000.0)
+
+        // What WorkManager's scheduler does once the delay is over (it reads the real clock, not the looper's).
+        work.startWork(spec.id)
+        waitUntil { work.getWorkInfoById(queued.id).get().state == WorkInfo.State.SUCCEEDED }
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Tea", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(app.getString(R.string.you_have_got_apple_to_do), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("channelId", shown.channelId)
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("channelId").importance)
+        assertEquals(Notification.PRIORITY_HIGH, shown.priority)
+        assertEquals(R.drawable.icon, shown.smallIcon.resId)
+
+        shown.contentIntent.send()
+        val tap = shadowOf(app).nextStartedActivity
+        assertEquals(HomeScreen::class.java.name, tap.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.flags)
+    }
+
+    @Test
+    fun deletingAnAppleCancelsItsTaggedWork() {
+        val home = addApple(addApple(startHome(), "Tea", "3", 0), "Walk", "1", 2)
+        val edit = edit(home)
+        click(edit, R.id.tv_delete)
+        Screens.leave(edit)
+
+        assertEquals(listOf("Walk"), db.listOfFutureAppleTitles())
+        assertEquals(setOf(WorkInfo.State.CANCELLED), states("Tea"))
+        assertEquals(setOf(WorkInfo.State.ENQUEUED), states("Walk"))
+    }
+
+    @Test
+    fun notificationPermissionIsAskedOnlyWhileNotGranted() {
+        val home = startHome()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertNull(shadowOf(startHome()).lastRequestedPermission)
+    }
+
+    @Test
+    fun swipeEditAndEndingWhileClosedCancelTheApplesWork() {
+        var home = addApple(startHome(), "Tea", "3", 0)
+        val first = work.getWorkInfosByTag("Tea").get().map { it.id }
+        swipe(home.findViewById(R.id.rv_future_apples))
+        val (before, after) = work.getWorkInfosByTag("Tea").get().partition { it.id in first }
+        assertEquals(setOf(WorkInfo.State.CANCELLED) to setOf(WorkInfo.State.ENQUEUED), before.map { it.state }.toSet() to after.map { it.state }.toSet())
+
+        val edit = edit(home)
+        fill(edit, "Chai", "3", 0)
+        click(edit, R.id.iv_apply)
+        home = Screens.leave(edit)
+        Screens.idle()
+        assertEquals(setOf(WorkInfo.State.CANCELLED), states("Tea"))
+        assertEquals(setOf(WorkInfo.State.ENQUEUED), states("Chai"))
+
+        Screens.close(home)
+        // The app stays closed past Chai's end.
+        Screens.idle(240_000)
+        Screens.close(startHome())
+        assertEquals(listOf("Chai"), db.listOfLateAppleTitles())
+        assertEquals(setOf(WorkInfo.State.CANCELLED), states("Chai"))
+    }
+
+    private fun states(tag: String) = work.getWorkInfosByTag(tag).get().map { it.state }.toSet()
+
+    /** Taps the first future apple on Home, then the edit image of its records screen. */
+    private fun edit(home: Activity): Activity {
+        home.findViewById<RecyclerView>(R.id.rv_future_apples).getChildAt(0).performClick()
+        val records = Screens.leave(home)
+        click(records, R.id.iv_edit_apple)
+        return Screens.leave(records)
+    }
+
+    /** Drags the first row of [list] to its right edge with a finger, as ItemTouchHelper reads it. */
+    private fun swipe(list: RecyclerView) {
+        val row = list.getChildAt(0)
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 16L, action, 10f + step * list.width / 12f, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        Screens.idle(1000)
+    }
+}
