@@ -2,10 +2,8 @@ package com.garreLor
 
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
-import android.os.SystemClock
 import android.os.Vibrator
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -55,21 +53,6 @@ class RecordsJobsTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    /** Drags row [row] of [list] sideways past half its width with real touch events; the swipe then ends. */
-    private fun swipe(list: RecyclerView, row: Int) {
-        val y = list.getChildAt(row).let { it.top + it.height / 2f }
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) =
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..10) {
-            Screens.idle(10)
-            touch(MotionEvent.ACTION_MOVE, 10f + list.width * step * 0.07f)
-        }
-        touch(MotionEvent.ACTION_UP, 10f + list.width * 0.7f)
-        Screens.idle(3000)
-    }
-
     /** Taps the row showing [title] on Home and follows to the records screen. */
     private fun records(home: Activity, title: String): Activity {
         (rows(list(home, R.id.rv_future_apples)) + rows(list(home, R.id.rv_late_apples)))
@@ -93,7 +76,7 @@ class RecordsJobsTest {
         val home = Screens.follow(add).also { Screens.idle() }
         val added = db.listOfFutureApples().single()
 
-        swipe(list(home, R.id.rv_future_apples), 0)
+        Screens.swipeRow(list(home, R.id.rv_future_apples), 0)
 
         assertEquals(500L, shadowOf(home.getSystemService(Vibrator::class.java)).milliseconds)
         val record = db.getAppleRecords("Read").single()
@@ -115,7 +98,7 @@ class RecordsJobsTest {
         val home = home()
         assertEquals(View.GONE, home.findViewById<View>(R.id.tv_no_late_apples).visibility)
 
-        swipe(list(home, R.id.rv_late_apples), 0)
+        Screens.swipeRow(list(home, R.id.rv_late_apples), 0)
 
         assertEquals(0, db.listOfLateApples().size)
         val moved = db.listOfFutureApples().single()
@@ -181,8 +164,8 @@ class RecordsJobsTest {
         db.addLateApple(apple("Swim", now - 5 * hour, now - hour, 2 * hour))
         val home = home()
 
-        swipe(list(home, R.id.rv_future_apples), 1)
-        swipe(list(home, R.id.rv_late_apples), 1)
+        Screens.swipeRow(list(home, R.id.rv_future_apples), 1)
+        Screens.swipeRow(list(home, R.id.rv_late_apples), 1)
 
         assertEquals(listOf(0, 1, 1), listOf("Read", "Walk", "Swim").map { db.getAppleRecords(it).size })
         assertEquals(listOf("Read", "Swim", "Walk"), db.listOfFutureApples().map { it.title })

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -90,7 +88,7 @@ class RemindersJobsTest {
     fun swipeEditAndEndingWhileClosedCancelTheApplesWork() {
         var home = addApple(startHome(), "Tea", "3", 0)
         val first = work.getWorkInfosByTag("Tea").get().map { it.id }
-        swipe(home.findViewById(R.id.rv_future_apples))
+        Screens.swipeRow(home.findViewById(R.id.rv_future_apples), 0)
         val (before, after) = work.getWorkInfosByTag("Tea").get().partition { it.id in first }
         assertEquals(setOf(WorkInfo.State.CANCELLED) to setOf(WorkInfo.State.ENQUEUED), before.map { it.state }.toSet() to after.map { it.state }.toSet())
 
@@ -118,19 +116,5 @@ class RemindersJobsTest {
         val records = Screens.leave(home)
         click(records, R.id.iv_edit_apple)
         return Screens.leave(records)
-    }
-
-    /** Drags the first row of [list] to its right edge with a finger, as ItemTouchHelper reads it. */
-    private fun swipe(list: RecyclerView) {
-        val row = list.getChildAt(0)
-        val y = row.top + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        for (step in 0..11) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val event = MotionEvent.obtain(down, down + step * 16L, action, 10f + step * list.width / 12f, y, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        Screens.idle(1000)
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.garreLor.manager.DatabaseManager
 import org.robolectric.Robolectric
@@ -63,6 +65,21 @@ object Screens {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view !is ViewGroup) return emptyList()
         return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+
+    /** Drags row [row] of [list] sideways past half its width with real touch events; the swipe then ends. */
+    fun swipeRow(list: RecyclerView, row: Int) {
+        val y = list.getChildAt(row).let { it.top + it.height / 2f }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..10) {
+            idle(10)
+            touch(MotionEvent.ACTION_MOVE, 10f + list.width * step * 0.07f)
+        }
+        touch(MotionEvent.ACTION_UP, 10f + list.width * 0.7f)
+        idle(3000)
     }
 
     fun screenshot(activity: Activity, file: File) {
