@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garreLor.manager.DatabaseManager
@@ -71,13 +70,7 @@ class EditAppleJobsTest {
     /** Taps [id] on [screen] and follows to the screen it opened; [screen], finished, then stops as the system does. */
     private fun tap(screen: Activity, id: Int): Activity {
         screen.findViewById<View>(id).performClick()
-        val next = Screens.follow(screen).also { Screens.idle() }
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(screen)
-            callActivityOnStop(screen)
-            callActivityOnDestroy(screen)
-        }
-        return next
+        return Screens.leave(screen).also { Screens.idle() }
     }
 
     private fun reminders(title: String) = WorkManager.getInstance(ctx).getWorkInfosByTag(title).get().map { it.state }.toSet()
