@@ -4,4 +4,7 @@
 # each screen under target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-bash build/test.sh -q -Dtest=ProgramStart -Dprogram.start=true -Dsurefire.failIfNoSpecifiedTests=false
+# Robolectric's native graphics, which draw the PNGs, ship for Linux x86_64 and macOS only.
+native=""
+case "$(uname -sm)" in "Linux x86_64" | Darwin*) native=-Drobolectric.graphicsMode=NATIVE ;; esac
+bash build/test.sh -q -Dtest=ProgramStart $native -Dsurefire.failIfNoSpecifiedTests=false

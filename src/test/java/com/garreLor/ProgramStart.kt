@@ -6,7 +6,6 @@ import com.solvaNix.GarreLor.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -14,7 +13,6 @@ import java.io.File
  * install and follows the real flow, printing each screen and writing its PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
     private var count = 0
 
