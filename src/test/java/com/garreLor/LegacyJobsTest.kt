@@ -206,6 +206,23 @@ class LegacyJobsTest {
         Screens.click(again.window.decorView, "Done")
         assertEquals(again.getString(R.string.apple_with_same_name_exists), ShadowToast.getTextOfLatestToast())
         assertFalse(again.isFinishing)
+
+        // Saved without a picked first time: it is due one interval after the save.
+        again.findViewById<EditText>(R.id.apple_title_edit_text).setText("Water the ferns")
+        again.findViewById<EditText>(R.id.repeat_number_edittext).setText("2")
+        again.findViewById<View>(R.id.day_week_button).performClick()
+        val before = now()
+        Screens.click(again.window.decorView, "Done")
+        val after = now()
+        Screens.returnResult(list, again)
+        tick()
+        assertEquals(listOf("Late apples", "No late apples", "Future apples", "Water the ferns", "Tea"),
+            sections(list, "Water the ferns", "Tea"))
+        val ferns = db.getAppleByName("Water the ferns")
+        val inTwoDays = Calendar.getInstance().apply { timeInMillis = before; add(Calendar.DAY_OF_MONTH, 2) }.timeInMillis
+        assertTrue(ferns.firstTime - inTwoDays in 0..(after - before))
+        assertEquals(ferns.firstTime, ferns.nextTime)
+        assertEquals(ferns.nextTime, shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single().triggerAtTime)
     }
 
     @Test

@@ -111,6 +111,9 @@ public class AddAppleActivity extends Frag {
 
 	private boolean is24Hours = true;
 
+	/** Whether a first time was picked with the date and time pickers. */
+	private boolean firstTimePicked = false;
+
 	protected void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);
@@ -333,6 +336,7 @@ public class AddAppleActivity extends Frag {
 								addAppleCalendar.set(Calendar.HOUR_OF_DAY, hour);
 								addAppleCalendar.set(Calendar.MINUTE, minute);
 								addEditApple.setFirstTime(addAppleCalendar.getTimeInMillis());
+								firstTimePicked = true;
 								selectedDateTimeTextView.setText(CommonMethods.formatCalendarDateTime(
 										addAppleCalendar, is24Hours));
 							} catch (Exception exception) {
@@ -374,7 +378,8 @@ public class AddAppleActivity extends Frag {
 						Toast.LENGTH_SHORT).show();
 			} else {
 				Log.d(getClass().getSimpleName(), "onAddAppleButtonClick setNextTime");
-				// nextTime starts equal to firstTime; the save task resets both only for an update.
+				// nextTime starts equal to firstTime. The save task resets both unless a first
+				// time was picked.
 				this.addEditApple.setNextTime(addEditApple.getFirstTime());
 				// The database is queried only when the title differs from the original one,
 				// ignoring case. For example, renaming "Tea" to "tea" skips the lookup.
@@ -661,8 +666,13 @@ public class AddAppleActivity extends Frag {
 				Calendar tempCal = Calendar.getInstance();
 				// insert the apple into the database.
 				if (apple.getId() == 0) {
-					// A new apple keeps the first time shown: the one picked in the dialogs, else the
-					// one set when the screen opened. An update below derives it from the current time.
+					// A first time picked in the dialogs is stored as picked. Without one, both
+					// branches derive firstTime from the current time, repeat unit and repeat number.
+					if (!firstTimePicked) {
+						tempCal.setTimeInMillis(CommonMethods.getPrevTimeVal(getRepeatFromInt(apple
+								.getRepeat()), apple.getRepeatNum(), Calendar.getInstance().getTimeInMillis(), 1));
+						this.apple.setFirstTime(tempCal.getTimeInMillis());
+					}
 					Log.d(getClass().getSimpleName(), "doInBackground setNextTime");
 					this.apple.setNextTime(apple.getFirstTime());
 					long appleId = databaseManager.insertApple(apple);
@@ -683,7 +693,9 @@ public class AddAppleActivity extends Frag {
 					tempCal.setTimeInMillis(CommonMethods.getPrevTimeVal(getRepeatFromInt(apple
 							.getRepeat()), apple.getRepeatNum(), Calendar.getInstance().getTimeInMillis(), 1));
 					this.apple.setModified(tempCal.getTimeInMillis());
-					this.apple.setFirstTime(tempCal.getTimeInMillis());
+					if (!firstTimePicked) {
+						this.apple.setFirstTime(tempCal.getTimeInMillis());
+					}
 					Log.d(getClass().getSimpleName(), "doInBackgroundelse setNextTime");
 					apple.setNextTime(apple.getFirstTime());
 					databaseManager.updateApple(apple);
