@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.garreLor.AppleSteps.edit
 import com.garreLor.manager.DatabaseManager
 import com.garreLor.manager.SharedPreferencesManager
 import com.garreLor.model.Apple
@@ -56,14 +57,6 @@ class EditAppleJobsTest {
         lists.map { home.findViewById<RecyclerView>(it) }.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
     private fun titles(home: Activity, list: Int) = rows(home, list).map { Screens.texts(it).first() }
-
-    /** Taps the apple [title] on Home, then the records screen's edit image: the editor. */
-    private fun edit(home: Activity, title: String): Activity {
-        rows(home, R.id.rv_future_apples, R.id.rv_late_apples).first { Screens.texts(it).first() == title }.performClick()
-        val records = Screens.follow(home).also { Screens.idle() }
-        records.findViewById<View>(R.id.iv_edit_apple).performClick()
-        return Screens.follow(records)
-    }
 
     private fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
 
@@ -115,6 +108,7 @@ class EditAppleJobsTest {
         assertEquals(listOf("Run"), db.listOfLateApples().map { it.title })
         assertEquals(listOf(0, 1, 1), listOf("Read", "Walk", "Run").map { db.getAppleRecords(it).size })
         assertEquals(setOf(WorkInfo.State.CANCELLED), reminders("Read"))
+        assertEquals(setOf(WorkInfo.State.ENQUEUED), reminders("Walk"))
         assertEquals(listOf("Walk"), titles(home, R.id.rv_future_apples))
 
         home = tap(edit(home, "Run"), R.id.tv_delete)

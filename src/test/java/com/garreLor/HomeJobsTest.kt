@@ -226,6 +226,16 @@ internal object AppleSteps {
             .itemView.findViewById<View>(R.id.time_interval_text).performClick()
     }
 
+    /** Taps the apple [title] on Home, then the records screen's edit image: the editor. */
+    fun edit(home: Activity, title: String): Activity {
+        listOf(R.id.rv_future_apples, R.id.rv_late_apples).map { home.findViewById<RecyclerView>(it) }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { Screens.texts(it).first() == title }.performClick()
+        val records = Screens.leave(home).also { Screens.idle() }
+        click(records, R.id.iv_edit_apple)
+        return Screens.leave(records)
+    }
+
     fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
     /** Waits up to 10 s for work done on other threads: the late list's java.util.Timer, WorkManager's executors. */

@@ -21,7 +21,9 @@ import com.garreLor.activity.ApplesListActivity
 import com.garreLor.activity.CompletedAppleRecordsActivity
 import com.garreLor.activity.EditRecordActivity
 import com.garreLor.activity.FirstFragmentActivity
+import com.garreLor.activity.SecondFragmentActivity
 import com.garreLor.activity.SettingActivity
+import com.garreLor.activity.SwipeToCompleteActivity
 import com.garreLor.broadcastReceiver.MyService
 import com.garreLor.business.DatabaseManager
 import com.garreLor.fragment.AddTutorial
@@ -361,5 +363,12 @@ class LegacyJobsTest {
         Robolectric.buildIntentService(MyService::class.java, shadowOf(walkAlarm.operation).savedIntent).handleIntent()
         assertEquals(listOf("Walk"), notified().map { it.extras.getString(Notification.EXTRA_TITLE) })
         assertTrue(shadowOf(notified().single().contentIntent).isImmutable)
+    }
+
+    @Test
+    fun screensNothingStartsOpenToo() {
+        Screens.startOlderApp()
+        assertTrue("Sync your apples" in Screens.texts(Screens.launch(SecondFragmentActivity::class.java).also { Screens.idle() }))
+        assertTrue(Screens.launch(SwipeToCompleteActivity::class.java).findViewById<View>(R.id.list_swipe_tutorial).isShown)
     }
 }

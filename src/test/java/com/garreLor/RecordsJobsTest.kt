@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garreLor.AppleSteps.startHome
 import com.garreLor.manager.DatabaseManager
 import com.garreLor.manager.SharedPreferencesManager
 import com.garreLor.model.Apple
@@ -39,13 +40,6 @@ class RecordsJobsTest {
         return System.currentTimeMillis()
     }
 
-    /** Starts the app as a tap on its icon does and follows it to Home. */
-    private fun home(): Activity {
-        val splash = Screens.startApp()
-        Screens.idle(1100)
-        return Screens.follow(Screens.follow(splash)).also { Screens.idle() }
-    }
-
     private fun apple(title: String, start: Long, end: Long, interval: Long, count: Int = 0) =
         Apple(title, start, end, interval, count, R.drawable.green_apple_100_)
 
@@ -67,7 +61,7 @@ class RecordsJobsTest {
     @Test
     fun swipingAFutureAppleCompletesIt() {
         installed()
-        val start = home()
+        val start = startHome()
         start.findViewById<View>(R.id.iv_add_apple).performClick()
         val add = Screens.follow(start)
         add.findViewById<EditText>(R.id.enter_apple_title).setText("Read")
@@ -95,7 +89,7 @@ class RecordsJobsTest {
         val now = installed()
         val late = apple("Run", now - 3 * hour, now - hour, 2 * hour, 1)
         db.addLateApple(late)
-        val home = home()
+        val home = startHome()
         assertEquals(View.GONE, home.findViewById<View>(R.id.tv_no_late_apples).visibility)
 
         Screens.swipeRow(list(home, R.id.rv_late_apples), 0)
@@ -121,7 +115,7 @@ class RecordsJobsTest {
         db.addAppleRecord(apple("Read", 0, now + 39 * hour, 2 * day), "futureApple")
         db.addAppleRecord(apple("Read", 0, now - 11 * hour, 2 * day), "lateApple")
         db.addRecordNote(db.getAppleRecords("Read")[0].id, "early")
-        val home = home()
+        val home = startHome()
 
         val records = records(home, "Read")
         assertEquals(CompleteAppleRecords::class.java, records.javaClass)
@@ -162,7 +156,7 @@ class RecordsJobsTest {
         db.addFutureApple(apple("Walk", now - hour, now + 2 * hour, 3 * hour))
         db.addLateApple(apple("Run", now - 5 * hour, now - 2 * hour, hour))
         db.addLateApple(apple("Swim", now - 5 * hour, now - hour, 2 * hour))
-        val home = home()
+        val home = startHome()
 
         Screens.swipeRow(list(home, R.id.rv_future_apples), 1)
         Screens.swipeRow(list(home, R.id.rv_late_apples), 1)
@@ -181,7 +175,7 @@ class RecordsJobsTest {
         val intervals = linkedMapOf("Walk" to 90 * 60_000L, "Swim" to 7 * day, "Rest" to 30 * day, "Plan" to 365 * day)
         intervals.forEach { (title, interval) -> db.addFutureApple(apple(title, now + day, now + day + interval, interval, 1)) }
         db.addAppleRecord(apple("Walk", 0, now, 90 * 60_000L), "futureApple")
-        var home = home()
+        var home = startHome()
 
         val shown = intervals.keys.map { title ->
             val records = records(home, title)

@@ -1,16 +1,15 @@
 package com.garreLor
 
 import android.Manifest
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.garreLor.AppleSteps.addApple
 import com.garreLor.AppleSteps.click
+import com.garreLor.AppleSteps.edit
 import com.garreLor.AppleSteps.fill
 import com.garreLor.AppleSteps.startHome
 import com.garreLor.AppleSteps.waitUntil
@@ -64,18 +63,6 @@ class RemindersJobsTest {
     }
 
     @Test
-    fun deletingAnAppleCancelsItsTaggedWork() {
-        val home = addApple(addApple(startHome(), "Tea", "3", 0), "Walk", "1", 2)
-        val edit = edit(home)
-        click(edit, R.id.tv_delete)
-        Screens.leave(edit)
-
-        assertEquals(listOf("Walk"), db.listOfFutureAppleTitles())
-        assertEquals(setOf(WorkInfo.State.CANCELLED), states("Tea"))
-        assertEquals(setOf(WorkInfo.State.ENQUEUED), states("Walk"))
-    }
-
-    @Test
     fun notificationPermissionIsAskedOnlyWhileNotGranted() {
         val home = startHome()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
@@ -92,7 +79,7 @@ class RemindersJobsTest {
         val (before, after) = work.getWorkInfosByTag("Tea").get().partition { it.id in first }
         assertEquals(setOf(WorkInfo.State.CANCELLED) to setOf(WorkInfo.State.ENQUEUED), before.map { it.state }.toSet() to after.map { it.state }.toSet())
 
-        val edit = edit(home)
+        val edit = edit(home, "Tea")
         fill(edit, "Chai", "3", 0)
         click(edit, R.id.iv_apply)
         home = Screens.leave(edit)
@@ -109,12 +96,4 @@ class RemindersJobsTest {
     }
 
     private fun states(tag: String) = work.getWorkInfosByTag(tag).get().map { it.state }.toSet()
-
-    /** Taps the first future apple on Home, then the edit image of its records screen. */
-    private fun edit(home: Activity): Activity {
-        home.findViewById<RecyclerView>(R.id.rv_future_apples).getChildAt(0).performClick()
-        val records = Screens.leave(home)
-        click(records, R.id.iv_edit_apple)
-        return Screens.leave(records)
-    }
 }

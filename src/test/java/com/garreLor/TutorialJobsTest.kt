@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
+import com.garreLor.AppleSteps.startHome
 import com.garreLor.manager.SharedPreferencesManager
 import com.garreLor.ui.HomeScreen
 import com.garreLor.ui.SettingScreen
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -141,10 +141,7 @@ class TutorialJobsTest {
 
     @Test
     fun tutorialFromSettingsReturnsToSettingsByEveryWayOut() {
-        SharedPreferencesManager(RuntimeEnvironment.getApplication()).setFirstTimeStarted(false)
-        val splash = Screens.startApp()
-        Screens.idle(1100)
-        val home = Screens.follow(Screens.follow(splash))
+        val home = startHome()
         home.findViewById<View>(R.id.iv_settings).performClick()
         var settings = Screens.follow(home)
         for (way in 0..2) {
