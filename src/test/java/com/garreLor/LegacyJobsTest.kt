@@ -173,6 +173,7 @@ class LegacyJobsTest {
         val list = openList()
         Screens.click(list.window.decorView, "Add apple")
         val add = opened(list, AddAppleActivity::class.java)
+        assertEquals(View.GONE, add.findViewById<View>(R.id.delete_btn).visibility)
         val title = add.findViewById<EditText>(R.id.apple_title_edit_text)
         val number = add.findViewById<EditText>(R.id.repeat_number_edittext)
         for ((name, num, toast) in listOf(Triple("", "1", R.string.apple_title_cannot_be_empty),
@@ -277,6 +278,7 @@ class LegacyJobsTest {
 
         Screens.click(records.window.decorView, "Edit")
         var add = opened(records, AddAppleActivity::class.java)
+        assertEquals("Stretch", add.findViewById<EditText>(R.id.apple_title_edit_text).text.toString())
         add.findViewById<EditText>(R.id.apple_title_edit_text).setText("Stretch more")
         Screens.click(add.window.decorView, "Done")
         Screens.returnResult(records, add)
