@@ -26,6 +26,7 @@ import com.garreLor.activity.SettingActivity
 import com.garreLor.activity.SwipeToCompleteActivity
 import com.garreLor.broadcastReceiver.MyService
 import com.garreLor.business.DatabaseManager
+import com.garreLor.common.CommonMethods
 import com.garreLor.fragment.AddTutorial
 import com.garreLor.fragment.IntroFragment
 import com.garreLor.fragment.TutorialGetStarted
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 
 /**
@@ -143,6 +145,11 @@ class LegacyJobsTest {
             assertEquals(pages[i], page.javaClass)
             if (i < indicators.size) assertTrue(page.requireView().findViewById<PageIndicatorView>(indicators[i]).isShown)
         }
+        // The swipe page, whose view the pager has let go, stops its countdown.
+        val swipePage = tutorial.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:2")!!
+        val seconds = ReflectionHelpers.getField<Int>(swipePage, "seconds")
+        Screens.idle(3000)
+        assertEquals(seconds, ReflectionHelpers.getField<Int>(swipePage, "seconds"))
         Screens.click(pager, tutorial.getString(R.string.lets_get_started))
         opened(tutorial, ApplesListActivity::class.java)
         assertTrue(tutorial.isFinishing)
@@ -160,12 +167,24 @@ class LegacyJobsTest {
         storeApple("Water plants", Repeat.DAILY, 1, now() - 3_600_000)
         val due = now() + 3000
         storeApple("Stretch", Repeat.MINUTE, 2, due)
+        storeApple("Renew passport", Repeat.YEARLY, 1, Calendar.getInstance().apply { add(Calendar.YEAR, 1); add(Calendar.DAY_OF_MONTH, 5) }.timeInMillis)
         tick()
         assertEquals(listOf("Late apples", "Water plants", "Future apples", "Stretch"), sections(list, "Water plants", "Stretch"))
+        assertTrue("within 01  year  - 00  month" in Screens.texts(rowOf(list.findViewById(R.id.list_pull_swipe), "Renew passport")))
         waitUntil(due)
         tick()
         assertEquals(listOf("Late apples", "Water plants", "Stretch", "Future apples"), sections(list, "Water plants", "Stretch"))
         assertEquals(View.GONE, list.findViewById<View>(R.id.adView).visibility)
+
+        // In the background the list stops refreshing; back in front, it refreshes again.
+        val controller = Screens.controller(list)
+        controller.pause()
+        storeApple("Read", Repeat.DAILY, 1, now() - 60_000)
+        tick()
+        assertEquals(listOf("Late apples", "Future apples"), sections(list, "Read"))
+        controller.resume()
+        tick()
+        assertEquals(listOf("Late apples", "Read", "Future apples"), sections(list, "Read"))
     }
 
     @Test
@@ -269,12 +288,20 @@ class LegacyJobsTest {
         val picked = Calendar.getInstance().apply { set(year, Calendar.FEBRUARY, 1, 8, 15, 0) }.timeInMillis / 60_000
         assertEquals(picked, db.getSelectedAppleCompletedItems(apple).single { it.recordNote == "Felt good" }.completedDateTime / 60_000)
         assertTrue("Felt good" in Screens.texts(rows))
+        // The real interval is the mean gap between the records, here the one gap between the two.
+        val realInterval = records.findViewById<TextView>(R.id.real_val_text)
+        val (first, last) = db.getSelectedAppleCompletedItems(apple).map { it.completedDateTime }.sorted()
+        assertEquals(CommonMethods.getRealIntervalTextStr(last - first, records), realInterval.text.toString())
 
         rowOf(rows, Screens.texts(rows.getChildAt(if ("Felt good" in Screens.texts(rows.getChildAt(0))) 1 else 0))[0])
             .findViewById<View>(R.id.delete_btn).performClick()
         Screens.idle()
         assertEquals("Done 1 Times", records.findViewById<TextView>(R.id.num_of_done_times).text.toString())
         assertEquals(listOf("Felt good"), db.getSelectedAppleCompletedItems(apple).map { it.recordNote })
+        // One record left: the gap from its due time to its completion, late when done before it was due.
+        val left = db.getSelectedAppleCompletedItems(apple).single()
+        val gap = left.recordStartDate - left.completedDateTime
+        assertEquals(CommonMethods.getRealIntervalTextStr(Math.abs(gap), records) + if (gap > 0) "  late" else "", realInterval.text.toString())
 
         Screens.click(records.window.decorView, "Edit")
         var add = opened(records, AddAppleActivity::class.java)

@@ -131,10 +131,13 @@ fun Screens.forgetWorkManager() {
     androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }
 
+/** What drives [activity] through its lifecycle, as the system does. */
+fun Screens.controller(activity: Activity): org.robolectric.android.controller.ActivityController<*> =
+    org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller")
+
 /** Ends [activity] as the system does once it has finished: pause, stop, destroy. */
 fun Screens.close(activity: Activity) {
-    org.robolectric.util.ReflectionHelpers.getField<org.robolectric.android.controller.ActivityController<*>>(
-        shadowOf(activity), "controller").pause().stop().destroy()
+    controller(activity).pause().stop().destroy()
 }
 
 /** [Screens.follow], then [close]s [from] if it has finished. */

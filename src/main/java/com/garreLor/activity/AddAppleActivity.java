@@ -363,7 +363,7 @@ public class AddAppleActivity extends Frag {
 	public void onAddAppleButtonClick(View v) {
 		try {
 			// Checks run in order, and the first failure shows a toast without saving. The zero
-			// check matches the exact text "0" only.
+			// check matches any text made of zeros only, such as "0" or "000".
 			if ("".equals(appleTitleEditText.getText().toString())) {
 				Toast.makeText(AddAppleActivity.this,
 						getResources().getString(R.string.apple_title_cannot_be_empty),
@@ -372,7 +372,7 @@ public class AddAppleActivity extends Frag {
 				Toast.makeText(AddAppleActivity.this,
 						getResources().getString(R.string.repeated_interval_empty),
 						Toast.LENGTH_SHORT).show();
-			} else if ("0".equals(repNumEditText.getText().toString())) {
+			} else if (repNumEditText.getText().toString().matches("0+")) {
 				Toast.makeText(AddAppleActivity.this,
 						getResources().getString(R.string.repeated_interval_zero),
 						Toast.LENGTH_SHORT).show();

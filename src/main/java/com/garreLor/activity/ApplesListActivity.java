@@ -47,6 +47,8 @@ public class ApplesListActivity extends BaseActivity {
     private int scheduleNextAlarmApplesListSize;
     private HeaderListView applesHeaderListView;
     private RelativeLayout listViewLayout;
+    private Handler handler;
+    private Runnable parsingTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +79,12 @@ public class ApplesListActivity extends BaseActivity {
             AdHelper.loadAdView(ApplesListActivity.this);
 
             // The Handler is created in onCreate, so it posts to the main thread. The runnable
-            // re-posts itself after each run, starting one RefreshApplesAsyncTask per second.
-            final Handler handler = new Handler();
+            // re-posts itself after each run, starting one RefreshApplesAsyncTask per second while
+            // the screen is in the foreground: onPause removes it and onResume posts it again.
+            handler = new Handler();
 
             // Refresh the apples list every second
-            final Runnable parsingTask = new Runnable() {
+            parsingTask = new Runnable() {
                 public void run() {
                     try {
                         Log.i(this.getClass().getSimpleName(), "RUN");
@@ -105,12 +108,19 @@ public class ApplesListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AdHelper.onResume(ApplesListActivity.this);
+        if (parsingTask != null) {
+            handler.removeCallbacks(parsingTask);
+            handler.postDelayed(parsingTask, 1000);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AdHelper.onResume(ApplesListActivity.this);
+        AdHelper.onPause(ApplesListActivity.this);
+        if (parsingTask != null) {
+            handler.removeCallbacks(parsingTask);
+        }
     }
 
     // Assign instance variables and allow for user interaction
@@ -450,8 +460,8 @@ public class ApplesListActivity extends BaseActivity {
 
     /**
      * Marks an apple as completed: stores a completion record, moves its next time, updates the
-     * two sections and may reschedule the alarm. The list changes reach the adapter in
-     * onPostExecute on the main thread.
+     * two sections and may reschedule the alarm. The changed copies of the lists reach the
+     * adapter in onPostExecute on the main thread.
      */
     private class AppleCompletedAsyncTask extends AsyncTask<Object, Object, Void> {
 
@@ -465,8 +475,9 @@ public class ApplesListActivity extends BaseActivity {
             try {
                 this.applesSortingManager = new ApplesSortingManager();
                 this.appleObj = appleObj;
-                this.lateApplesList = headerApplesListAdapter.getLateApplesList();
-                this.upcomingApplesList = headerApplesListAdapter.getUpcomingApplesList();
+                // Copies, so that doInBackground never changes the lists that the screen shows.
+                this.lateApplesList = new ArrayList<Apple>(headerApplesListAdapter.getLateApplesList());
+                this.upcomingApplesList = new ArrayList<Apple>(headerApplesListAdapter.getUpcomingApplesList());
             } catch (Exception exception) {
                 GarreLorLogger.logHandledException(exception);
             }
@@ -535,7 +546,7 @@ public class ApplesListActivity extends BaseActivity {
 
     /**
      * Rebuilds the late and upcoming sections from the database. It is started once per second by
-     * the handler in onCreate.
+     * the handler set up in onCreate, while the screen is resumed.
      */
     public class RefreshApplesAsyncTask extends AsyncTask<Object, Object, Void> {
 

@@ -131,6 +131,8 @@ public class CompletedAppleRecordsActivity extends App {
 					{
 						//use onRecordDeleted method here when record is deleted.
 						numOfDoneTimesTextView.setText(done + " " + String.valueOf(adapter.getCompletedApplesList().size()) + " " + times);
+						completedApplesList = adapter.getCompletedApplesList();
+						calculateRealVal();
 					}
 					catch (Exception e)
 					{
@@ -199,7 +201,7 @@ public class CompletedAppleRecordsActivity extends App {
 
 	/**
 	 * Fills the real-interval text from the sorted records. An empty or null list shows "0.00"
-	 * minutes. A computed interval of zero leaves the text as the layout set it.
+	 * minutes. A computed interval of zero leaves the text as it was.
 	 */
 	private void calculateRealVal() {
 		try
@@ -228,9 +230,9 @@ public class CompletedAppleRecordsActivity extends App {
 				Log.i(this.getClass().getSimpleName(),"last completed time : " + lastTime +
 						" and first time : " + completedApplesList.get(0).getCompletedDateTime());
 				firstTime = completedApplesList.get(0).getCompletedDateTime();
-				// This is the average spacing, dividing the span by the record count. For example,
-				// with records at 1000, 4000 and 7000 ms, (7000 - 1000) / 3 = 2000 ms.
-				realInterval = (lastTime - firstTime) / completedApplesList.size();
+				// This is the average spacing, dividing the span by the number of gaps. For example,
+				// with records at 1000, 4000 and 7000 ms, (7000 - 1000) / 2 = 3000 ms.
+				realInterval = (lastTime - firstTime) / (completedApplesList.size() - 1);
 			}
 			else if (completedApplesList.size() == 1)
 			{
@@ -496,18 +498,20 @@ public class CompletedAppleRecordsActivity extends App {
 	}
 
     /**
-     * Reloads and re-sorts the records off the main thread, then updates the count and adapter on
-     * the main thread. If the query throws, the previous list is kept.
+     * Reloads and re-sorts the records off the main thread, then sets the list and updates the
+     * count, the real interval and the adapter on the main thread. If the query throws, the
+     * previous list is kept.
      */
     private class RefreshRecordsAsyncTask extends AsyncTask<Object,Object,Void>
     {
+        private List<CompletedApples> records = completedApplesList;
 
         @Override
         protected Void doInBackground(Object... params) {
             try
     		{
-                completedApplesList = databaseManager.getSelectedAppleCompletedItems(selectedApple);
-                completedApplesList = recordsSortingManager.sortByCompletedDateTime(completedApplesList);
+                records = databaseManager.getSelectedAppleCompletedItems(selectedApple);
+                records = recordsSortingManager.sortByCompletedDateTime(records);
             }
     		catch (Exception e)
     		{
@@ -521,6 +525,7 @@ public class CompletedAppleRecordsActivity extends App {
             super.onPostExecute(aVoid);
             try
     		{
+                completedApplesList = records;
                 numOfDoneTimesTextView.setText(done + " " + String.valueOf(completedApplesList.size()) + " " + times);
                 for (CompletedApples completedApple : completedApplesList)
 				{
@@ -529,6 +534,7 @@ public class CompletedAppleRecordsActivity extends App {
 				}
                 adapter.setCompletedApplesList(completedApplesList);
                 adapter.notifyDataSetChanged();
+                calculateRealVal();
             }
     		catch (Exception e)
     		{

@@ -182,9 +182,9 @@ public class EditRecordActivity extends Frag {
             }, editCompletedAppleTimeCal.get(Calendar.YEAR),editCompletedAppleTimeCal.get(Calendar.MONTH),
                     editCompletedAppleTimeCal.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.setVibrate(false);
-            // The years offered start at the record's current year, so a record in year Y can only
-            // move to Y through Y+20, and not past 2037, the picker's last year.
-            datePickerDialog.setYearRange(editCompletedAppleTimeCal.get(Calendar.YEAR),Math.min(editCompletedAppleTimeCal.get(Calendar.YEAR)+20, 2037));
+            // The years offered run from twenty years before the record's year to twenty after it,
+            // and not past 2037, the picker's last year.
+            datePickerDialog.setYearRange(editCompletedAppleTimeCal.get(Calendar.YEAR)-20,Math.min(editCompletedAppleTimeCal.get(Calendar.YEAR)+20, 2037));
             datePickerDialog.setCloseOnSingleTapDay(false);
             datePickerDialog.show(getSupportFragmentManager(), "datepicker");
         }

@@ -159,12 +159,11 @@ public class CompletedItemsListViewAdapter extends ArrayAdapter<Apple> {
     }
 
     /**
-     * The super call runs first. Afterwards a null or empty list is refilled from the database for
-     * selectedApple, so removing the last local entry reloads whatever storage still holds.
+     * A null or empty list is first refilled from the database for selectedApple, so removing the
+     * last local entry reloads whatever storage still holds. The super call then tells the list.
      */
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         try {
             if (completedApplesList == null || completedApplesList.size() == 0) {
                 completedApplesList = databaseManager.getSelectedAppleCompletedItems(selectedApple);
@@ -172,6 +171,7 @@ public class CompletedItemsListViewAdapter extends ArrayAdapter<Apple> {
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }
+        super.notifyDataSetChanged();
     }
 
     /**

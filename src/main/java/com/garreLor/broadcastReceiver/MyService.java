@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
@@ -70,8 +71,12 @@ public class MyService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Sends an explicit broadcast to AlarmBroadCastReceiver when the service ends.
+        // Sends an explicit broadcast to AlarmBroadCastReceiver when the service ends, with the
+        // "Apple" bundle that the receiver reads.
         Intent intent = new Intent(this, AlarmBroadCastReceiver.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("Apple", applesListString);
+        intent.putExtra("Apple", bundle);
         sendBroadcast(intent);
     }
 }

@@ -24,9 +24,10 @@ public class AlarmSortingManager {
     private class FirstTimeComparator implements Comparator<Apple> {
         @Override
         public int compare(Apple learningObj1, Apple learningObj2) {
-            // Equal first times compare as -1, so this comparator never returns 0.
             if (learningObj1.getFirstTime() > learningObj2.getFirstTime()) {
                 return 1;
+            } else if (learningObj1.getFirstTime() == learningObj2.getFirstTime()) {
+                return 0;
             } else {
                 return -1;
             }

@@ -30,12 +30,14 @@ public class ApplesSortingManager {
             long currentMillis = calendarCurrent.getTimeInMillis();
 
             // The same currentMillis is subtracted from both, so this orders by getNextTime alone.
-            // It never returns 0.
+            // Equal next times compare as 0.
             long interval1 = apple1.getNextTime() - currentMillis;
             long interval2 = apple2.getNextTime() - currentMillis;
 
             if (interval1 > interval2) {
                 return 1;
+            } else if (interval1 == interval2) {
+                return 0;
             } else {
                 return -1;
             }

@@ -11,7 +11,7 @@ public class RecordsSortingManager {
 
     /**
      * Sorts in place, oldest completed time first, and returns the same list. Equal times compare
-     * as -1.
+     * as 0.
      */
     public List<CompletedApples> sortByCompletedDateTime(List<CompletedApples> item) {
         try {
@@ -27,6 +27,8 @@ public class RecordsSortingManager {
         public int compare(CompletedApples completedAppleObj1, CompletedApples completedAppleObj2) {
             if (completedAppleObj1.getCompletedDateTime() > completedAppleObj2.getCompletedDateTime()) {
                 return 1;
+            } else if (completedAppleObj1.getCompletedDateTime() == completedAppleObj2.getCompletedDateTime()) {
+                return 0;
             } else {
                 return -1;
             }

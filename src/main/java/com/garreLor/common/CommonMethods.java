@@ -14,9 +14,11 @@ import com.garreLor.model.Repeat;
 import com.solvaNix.GarreLor.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
@@ -114,7 +116,7 @@ public class CommonMethods {
 	        // Tests run from largest to smallest unit. For example, 59 min 59 s falls in the
 	        // minutes branch, because each test uses whole field values.
 	        if(years >= 1){
-	        	PeriodFormatter yearsMonthPeriodFormatter = new PeriodFormatterBuilder().minimumPrintedDigits(2)
+	        	PeriodFormatter yearsMonthPeriodFormatter = new PeriodFormatterBuilder().printZeroAlways().minimumPrintedDigits(2)
 	        			.appendYears()
 	        			.rejectSignedValues(true)
 	        			.appendSeparator("  " + repeat_year_index_str + "  - ")
@@ -207,12 +209,12 @@ public class CommonMethods {
 	}
 	
 	/**
-	 * Rounds to at most two decimals, for example 3.14159 becomes 3.14 and 2.0 stays 2.0. When the
-	 * formatted text cannot be parsed back, the result is 0.
+	 * Rounds to at most two decimals, for example 3.14159 becomes 3.14 and 2.0 stays 2.0. The text
+	 * is formatted with a dot in every locale, so it parses back. On any failure, the result is 0.
 	 */
 	public static double showDecimalPoints(double number){
 		try{
-			DecimalFormat df = new DecimalFormat("#.##");      
+			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 			number = Double.valueOf(df.format(number));
 		}catch(Exception e){
 			GarreLorLogger.logHandledException(e);

@@ -28,9 +28,16 @@ public class CustomTextView extends TextView {
 		tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/GOTHIC.TTF");
 	}
 
+	/**
+	 * Applies the custom font in the requested style. TextView's constructor calls this before tf
+	 * is set, so the font is loaded here then.
+	 */
 	@Override
 	public void setTypeface(Typeface typeface, int style) {
-		super.setTypeface(typeface);
+		if (tf == null) {
+			tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/GOTHIC.TTF");
+		}
+		super.setTypeface(tf, style);
 	}
 	
 

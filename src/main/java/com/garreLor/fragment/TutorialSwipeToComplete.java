@@ -27,6 +27,7 @@ public class TutorialSwipeToComplete extends Fragment {
      */
     private int seconds = 10;
     private PageIndicatorView pageIndicatorView;
+    private Handler handler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,8 +49,8 @@ public class TutorialSwipeToComplete extends Fragment {
             // creates.
             initListView();
 
-            // Refresh the list once every second
-            final Handler handler = new Handler();
+            // Refresh the list once every second, until the view is destroyed
+            handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -70,6 +71,14 @@ public class TutorialSwipeToComplete extends Fragment {
             GarreLorLogger.logHandledException(e);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**

@@ -51,11 +51,14 @@ public class AppleDatabaseHelper {
 	}
 	
 	/**
-	 * Only the first context is used. Later contexts are ignored once the instance exists.
+	 * Only the first context is used. Later contexts are ignored once the instance exists. A
+	 * database closed by closeConnection is opened again here.
 	 */
 	public static AppleDatabaseHelper getInstance(Context context){
 		 if(instance == null){
 			 instance = new AppleDatabaseHelper(context);
+		 } else {
+			 instance.open();
 		 }
 		 return instance;
 	}
@@ -302,7 +305,7 @@ public class AppleDatabaseHelper {
 	
 	private Cursor getCursorModifiedApplesList(){
 		StringBuilder where = new StringBuilder()
-				.append(GarreLorOpenHelper.COLUMN_APPLE_PARSE_ID).append(" IS NOT NULL OR ").append(GarreLorOpenHelper.COLUMN_APPLE_PARSE_ID).append(" != ? ");
+				.append(GarreLorOpenHelper.COLUMN_APPLE_PARSE_ID).append(" IS NOT NULL AND ").append(GarreLorOpenHelper.COLUMN_APPLE_PARSE_ID).append(" != ? ");
 		return database.query(GarreLorOpenHelper.APPLE_TABLE_NAME, GarreLorOpenHelper.getColumnsAppleTable(), where.toString(), new String[]{""}, null, null, null);
 	}
 	
@@ -359,7 +362,7 @@ public class AppleDatabaseHelper {
 	
 	public void closeConnection(){
 		synchronized (this) {
-			if (database.isOpen()) {
+			if (null != database && database.isOpen()) {
 				database.close();
 			}
 		}
