@@ -144,6 +144,8 @@ class EditAppleJobsTest {
         assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(listOf(2 * day, 3 * hour), listOf("Read", "Walk").map { db.getFutureAppleByTitle(it).timeInterval })
 
+        // Left for the device's home screen and back, it still edits Read.
+        Screens.controller(editor).pause().stop().restart().resume()
         type(editor, R.id.enter_apple_title, " Read ")
         tap(editor, R.id.iv_apply)
         assertEquals(day, db.getFutureAppleByTitle("Read").timeInterval)

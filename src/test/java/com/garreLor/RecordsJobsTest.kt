@@ -187,5 +187,12 @@ class RecordsJobsTest {
         assertEquals(listOf(
             listOf("1    hour", "00.0 minute", "1"), listOf("7    day", "00.0 minute", "0"),
             listOf("1    month", "00.0 minute", "0"), listOf("1    year", "00.0 minute", "0")), shown)
+
+        // Tapped just before its end and opened after it: the within field shows the interval.
+        db.addFutureApple(apple("Nap", now, System.currentTimeMillis() + 10_000, 2 * hour))
+        home = startHome()
+        rows(list(home, R.id.rv_future_apples)).first { Screens.texts(it).first() == "Nap" }.performClick()
+        Screens.idle(11_000)
+        assertEquals("within 2 hour - 0 minute", text(Screens.follow(home).also { Screens.idle() }, R.id.tv_within))
     }
 }

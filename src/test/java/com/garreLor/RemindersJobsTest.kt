@@ -35,9 +35,12 @@ class RemindersJobsTest {
 
     @Test
     fun queuedReminderOfANewAppleRunsAndPostsTheNotification() {
-        addApple(startHome(), "Tea", "3", 0)
+        // Sip ends first, and the list refresh that follows binds Tea's row again: still one reminder.
+        addApple(addApple(startHome(), "Tea", "3", 0), "Sip", "1", 0)
+        Screens.idle(61_000)
+        assertEquals(listOf("Tea"), db.listOfFutureApples().map { it.title })
         val apple = db.listOfFutureApples().single()
-        val queued = work.getWorkInfosByTag("Tea").get().first()
+        val queued = work.getWorkInfosByTag("Tea").get().single { it.state != WorkInfo.State.CANCELLED }
         assertEquals(WorkInfo.State.ENQUEUED, queued.state)
         // Room keeps its queries off the main thread.
         val spec = CompletableFuture.supplyAsync { work.workDatabase.workSpecDao().getWorkSpec(queued.id.toString()) }.get()
@@ -76,8 +79,9 @@ class RemindersJobsTest {
         var home = addApple(startHome(), "Tea", "3", 0)
         val first = work.getWorkInfosByTag("Tea").get().map { it.id }
         Screens.swipeRow(home.findViewById(R.id.rv_future_apples), 0)
+        // The reminder queued before is cancelled (and dropped once the new one is queued); one for the next end waits.
         val (before, after) = work.getWorkInfosByTag("Tea").get().partition { it.id in first }
-        assertEquals(setOf(WorkInfo.State.CANCELLED) to setOf(WorkInfo.State.ENQUEUED), before.map { it.state }.toSet() to after.map { it.state }.toSet())
+        assertEquals(listOf<WorkInfo.State>() to listOf(WorkInfo.State.ENQUEUED), before.map { it.state }.filter { it != WorkInfo.State.CANCELLED } to after.map { it.state })
 
         val edit = edit(home, "Tea")
         fill(edit, "Chai", "3", 0)

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garreLor.AppleSteps.startHome
 import com.garreLor.manager.SharedPreferencesManager
@@ -112,6 +113,14 @@ class TutorialJobsTest {
         repeat(400) { Screens.idle(100); sample() }
         val steps = listOf(100, 90, 80, 70, 60, 50, 40, 30, 20, 10)
         assertEquals(steps.map { "green_apple_${it}_" } + steps.reversed().map { "red_apple_${it}_" }, shown)
+        // Bound again while it plays, the row plays the run once more from the start, and only that.
+        val demo = tutorial.findViewById<RecyclerView>(R.id.swipe_layout)
+        demo.adapter!!.notifyDataSetChanged()
+        Screens.idle(5500)
+        demo.adapter!!.notifyDataSetChanged()
+        shown.clear()
+        repeat(400) { Screens.idle(100); sample() }
+        assertEquals(steps.map { "green_apple_${it}_" } + steps.reversed().map { "red_apple_${it}_" }, shown.drop(1))
 
         drag(tutorial, -200f)
         assertEquals(3, dots.selectedTabPosition)

@@ -53,7 +53,8 @@ class AppleRecordsAdapter(private val context: Context, private val title:String
         init {
             relativeLayout.setOnClickListener{
                 // The position is read at click time rather than captured in bind, so the click
-                // follows rows that have moved since binding.
+                // follows rows that have moved since binding. A row being removed has none.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val currentRecord = appleRecordsList[bindingAdapterPosition]
                 listener.onRecordClickListener(currentRecord)
             }

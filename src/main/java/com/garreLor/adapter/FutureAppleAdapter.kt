@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
@@ -28,8 +29,8 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 /**
- * Shows a countdown for each future apple and schedules a notification worker each time a row is
- * bound.
+ * Shows a countdown for each future apple and schedules its notification worker when a row is
+ * bound, unless one is already queued for that apple.
  */
 class FutureAppleAdapter (internal val activity: Activity):
     RecyclerView.Adapter<FutureAppleAdapter.FutureAppleHolder>() {
@@ -44,6 +45,7 @@ class FutureAppleAdapter (internal val activity: Activity):
 
         init {
             itemView.setOnClickListener{
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val apple = futureAppleList[adapterPosition]
                 listener.onAppleStateClick(apple, "futureApple")
             }
@@ -61,8 +63,9 @@ class FutureAppleAdapter (internal val activity: Activity):
                 .setInitialDelay(currentApple.endDate - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
                 .addTag(currentApple.title)
                 .build()
-            // Each bind enqueues a new request. stopAllNotifications cancels all of them.
-            workManager.enqueue(workRequest)
+            // Unique per title: a later bind keeps the request still queued. stopAllNotifications
+            // cancels all of them.
+            workManager.enqueueUniqueWork(currentApple.title, ExistingWorkPolicy.KEEP, workRequest)
 
             title.text = currentApple.title
             var timerTillStartDuration = currentApple.startDate - System.currentTimeMillis()
@@ -151,9 +154,11 @@ class FutureAppleAdapter (internal val activity: Activity):
         val currentApple = futureAppleList[holder.bindingAdapterPosition]
         val currentTime = System.currentTimeMillis()
         val countDownDuration = currentApple.endDate - currentTime
-        // Stops the recycled holder's previous countdown so two timers don't write to the same
-        // views.
+        // Stops the recycled holder's previous timers so two timers don't write to the same views,
+        // and drops them from the shared list.
         holder.countdownTimer?.cancel()
+        holder.timerTillStart?.cancel()
+        timers.removeAll(listOfNotNull(holder.countdownTimer, holder.timerTillStart))
         holder.bind(countDownDuration, currentApple)
     }
 

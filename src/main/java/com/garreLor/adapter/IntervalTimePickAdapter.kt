@@ -78,6 +78,7 @@ class IntervalTimePickAdapter :
             outerLayout = itemView.findViewById(R.id.outer_layout)
             selectedTextColors = intervalText.textColors
             intervalText.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 setSingleSelection(adapterPosition)
                 listener.onTimeIntervalSelect(intervalList[adapterPosition])
             }

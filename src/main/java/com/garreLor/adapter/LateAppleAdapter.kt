@@ -48,6 +48,7 @@ class LateAppleAdapter(private val activity: Activity) :
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onAppleStateClick(lateAppleList[adapterPosition],"lateApple")
             }
         }

@@ -24,6 +24,9 @@ class TutorialAdapter(private val context: Context?) :
         val desc: TextView = view.findViewById(R.id.tv_apple_time)
         val appleState: ImageView = view.findViewById(R.id.iv_apple_state)
         val backgroundApple: ImageView = view.findViewById(R.id.background_apple)
+        // Handler() binds to the calling thread's looper. The holder is made on the main thread, so
+        // the ticks may touch views. Both sequences post here, so a rebind or recycle can stop them.
+        val handler = Handler()
 
         /**
          * Demo sequence: green states counting down from 10, one step per second. Once the counter
@@ -31,9 +34,6 @@ class TutorialAdapter(private val context: Context?) :
          */
         fun refreshGreenImage() {
             var countUpStartTimeInSecs = 10.0
-            // Handler() binds to the calling thread's looper. From onBindViewHolder that is the
-            // main thread, so the ticks may touch views.
-            val handler = Handler()
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     FormatAppleStateManager(appleState,countUpStartTimeInSecs.toLong(),10).formatAsGreenApples()
@@ -53,7 +53,6 @@ class TutorialAdapter(private val context: Context?) :
          */
         fun refreshRedImage() {
             var countUpStartTimeInSecs = 0.0
-            val handler = Handler()
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     FormatAppleStateManager(appleState,countUpStartTimeInSecs.toLong(),10).formatAsRedApples()
@@ -84,7 +83,12 @@ class TutorialAdapter(private val context: Context?) :
         holder.title.text = context?.getString(R.string.swipe_to_done_str)
         holder.desc.text = context?.getString(R.string.must_do_it_now)
         holder.backgroundApple.setBackgroundResource(R.color.white)
-        // Each bind starts a new animation run.
+        // Each bind starts a new animation run, in place of the holder's earlier one.
+        holder.handler.removeCallbacksAndMessages(null)
         holder.refreshGreenImage()
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.handler.removeCallbacksAndMessages(null)
     }
 }

@@ -263,9 +263,15 @@ class AddAppleScreen : AppCompatActivity(), IntervalTimePickAdapter.OnTimeInterv
     override fun onStop() {
         super.onStop()
         // The flag is cleared so the next opening of this screen starts in add mode unless the
-        // flag is set again.
+        // flag is set again. onRestart sets it again when this edit screen comes back.
         sharedPreferencesManager.setFromCompleteAppleRecord(false)
         db.close()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Opened with an apple means opened to edit it.
+        if (intent.hasExtra("apple")) sharedPreferencesManager.setFromCompleteAppleRecord(true)
     }
 
     // Goes back to the home screen

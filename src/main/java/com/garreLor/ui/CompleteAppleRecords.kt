@@ -125,7 +125,8 @@ class CompleteAppleRecords : AppCompatActivity(), OnRecordClickListener, OnSwipe
                     FormatDatesManager(this, it.toDouble()).formatAsFutureAppleDate()
                 }
             } else {//means it is "Today's Apples".
-                binding.tvWithin.text = apple.timeInterval.toString()
+                // timeInterval is in milliseconds; the formatter takes seconds.
+                binding.tvWithin.text = FormatDatesManager(this, (apple.timeInterval / 1000).toDouble()).formatAsFutureAppleDate()
             }
         }
     }

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.garreLor.adapter.TutorialAdapter
+import com.solvaNix.GarreLor.R
 import com.solvaNix.GarreLor.databinding.FragmentThirdTutorialScreenBinding
 
 /**
@@ -20,5 +22,11 @@ class ThirdTutorialScreen : Fragment() {
         binding.swipeLayout.layoutManager = LinearLayoutManager(context)
         binding.swipeLayout.adapter = TutorialAdapter(context)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Recycles the demo row, which stops its animation.
+        view?.findViewById<RecyclerView>(R.id.swipe_layout)?.adapter = null
     }
 }
