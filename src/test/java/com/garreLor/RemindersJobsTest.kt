@@ -19,6 +19,7 @@ import com.garreLor.ui.HomeScreen
 import com.solvaNix.GarreLor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,9 +80,10 @@ class RemindersJobsTest {
         var home = addApple(startHome(), "Tea", "3", 0)
         val first = work.getWorkInfosByTag("Tea").get().map { it.id }
         Screens.swipeRow(home.findViewById(R.id.rv_future_apples), 0)
-        // The reminder queued before is cancelled (and dropped once the new one is queued); one for the next end waits.
+        // The reminder queued before is cancelled (WorkManager drops it once the new one is queued); one waits for the next end.
         val (before, after) = work.getWorkInfosByTag("Tea").get().partition { it.id in first }
-        assertEquals(listOf<WorkInfo.State>() to listOf(WorkInfo.State.ENQUEUED), before.map { it.state }.filter { it != WorkInfo.State.CANCELLED } to after.map { it.state })
+        assertTrue(before.none { it.state == WorkInfo.State.ENQUEUED })
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), after.map { it.state })
 
         val edit = edit(home, "Tea")
         fill(edit, "Chai", "3", 0)

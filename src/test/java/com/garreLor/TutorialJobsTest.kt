@@ -112,7 +112,8 @@ class TutorialJobsTest {
         assertEquals(listOf("Swipe", "Swipe an apple sideways to mark it done", "Swipe to done", "Must do it now"), Screens.texts(tutorial))
         repeat(400) { Screens.idle(100); sample() }
         val steps = listOf(100, 90, 80, 70, 60, 50, 40, 30, 20, 10)
-        assertEquals(steps.map { "green_apple_${it}_" } + steps.reversed().map { "red_apple_${it}_" }, shown)
+        val run = steps.map { "green_apple_${it}_" } + steps.reversed().map { "red_apple_${it}_" }
+        assertEquals(run, shown)
         // Bound again while it plays, the row plays the run once more from the start, and only that.
         val demo = tutorial.findViewById<RecyclerView>(R.id.swipe_layout)
         demo.adapter!!.notifyDataSetChanged()
@@ -120,7 +121,7 @@ class TutorialJobsTest {
         demo.adapter!!.notifyDataSetChanged()
         shown.clear()
         repeat(400) { Screens.idle(100); sample() }
-        assertEquals(steps.map { "green_apple_${it}_" } + steps.reversed().map { "red_apple_${it}_" }, shown.drop(1))
+        assertEquals(run, shown.drop(1))
 
         drag(tutorial, -200f)
         assertEquals(3, dots.selectedTabPosition)
