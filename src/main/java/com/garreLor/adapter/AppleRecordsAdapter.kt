@@ -90,10 +90,10 @@ class AppleRecordsAdapter(private val context: Context, private val title:String
         }
 
         override fun onOpened(view: View) {
-            val apple = appleRecordsList[bindingAdapterPosition]
+            val record = appleRecordsList[bindingAdapterPosition]
             // Uses the record id as the key, so opening this row closes any other open row bound
             // under a different id.
-            actionBindHelper.closeOtherThan(apple.id.toString())
+            actionBindHelper.closeOtherThan(record.id.toString())
         }
 
         override fun onClosed(view: View) {

@@ -84,9 +84,9 @@ class FutureAppleAdapter (internal val activity: Activity):
             countdownTimer = CountdownManager(duration, object : CountdownManager.TimerListener{
                 override fun onTimerTick(millisUntilFinished: Long) {
                     // Converts to whole seconds, e.g. 90500 ms becomes 90.0.
-                    val elapsedTime = (millisUntilFinished / 1000).toDouble()
+                    val remainingSeconds = (millisUntilFinished / 1000).toDouble()
                     FormatAppleStateManager(appleState, millisUntilFinished, currentApple.timeInterval).formatAsGreenApples()
-                    time.text = FormatDatesManager(activity, elapsedTime).formatAsFutureAppleDate()
+                    time.text = FormatDatesManager(activity, remainingSeconds).formatAsFutureAppleDate()
                 }
 
                 override fun onTimerFinish() {

@@ -48,8 +48,8 @@ class IntervalTimePickAdapter :
     }
 
     override fun onBindViewHolder(holder: IntervalTimeViewHolder, position: Int) {
-        val intValue = intervalList[position]
-        holder.intervalText.setText(intValue)
+        val stringResource = intervalList[position]
+        holder.intervalText.setText(stringResource)
         // Every row's outer background is reset here. Row 0 only turns red when it is the selected row.
         holder.outerLayout.setBackgroundResource(R.color.light_blue)
 

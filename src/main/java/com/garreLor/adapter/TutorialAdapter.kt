@@ -33,15 +33,15 @@ class TutorialAdapter(private val context: Context?) :
          * drops below zero, the red sequence starts.
          */
         fun refreshGreenImage() {
-            var countUpStartTimeInSecs = 10.0
+            var countDownTimeInSecs = 10.0
             handler.postDelayed(object : Runnable {
                 override fun run() {
-                    FormatAppleStateManager(appleState,countUpStartTimeInSecs.toLong(),10).formatAsGreenApples()
-                    if(countUpStartTimeInSecs < 0.0){
-                        countUpStartTimeInSecs = 0.0
+                    FormatAppleStateManager(appleState,countDownTimeInSecs.toLong(),10).formatAsGreenApples()
+                    if(countDownTimeInSecs < 0.0){
+                        countDownTimeInSecs = 0.0
                         refreshRedImage()
                     } else handler.postDelayed(this, 1000)
-                    countUpStartTimeInSecs--
+                    countDownTimeInSecs--
                 }
             }, 1000)
         }

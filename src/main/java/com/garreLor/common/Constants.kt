@@ -17,7 +17,7 @@ object Constants {
      * Thirty days: 30 × 86,400,000 = 2,592,000,000 ms, too large for Int, so Long. YEAR_IN_MILLIS
      * is 365 days.
      */
-    const val MONTH_IN_MILLIS = 2.592E+9.toLong()
+    const val MONTH_IN_MILLIS = 2592000000L
     const val YEAR_IN_MILLIS = 31536000000L
 
     //Fragments tags

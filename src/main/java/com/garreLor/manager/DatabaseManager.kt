@@ -209,16 +209,16 @@ class DatabaseManager private constructor(context: Context) : SQLiteOpenHelper(
      */
     fun listOfFutureAppleTitles(): ArrayList<String> {
         val db = this.readableDatabase
-        val appleModelArrayList = ArrayList<String>()
+        val appleTitles = ArrayList<String>()
         // Unordered, unlike listOfFutureApples; title is column index 1.
         val cursorApples: Cursor = db.rawQuery("SELECT * FROM " + FUTURE_TABLE_NAME, null)
         if (cursorApples.moveToFirst()) {
             do {
-                appleModelArrayList.add(cursorApples.getString(1))
+                appleTitles.add(cursorApples.getString(1))
             } while (cursorApples.moveToNext())
         }
         cursorApples.close()
-        return appleModelArrayList
+        return appleTitles
     }
 
     fun listOfFutureApples(): ArrayList<Apple> {
@@ -390,15 +390,15 @@ class DatabaseManager private constructor(context: Context) : SQLiteOpenHelper(
 
     fun listOfLateAppleTitles(): ArrayList<String> {
         val db = this.readableDatabase
-        val appleModelArrayList = ArrayList<String>()
+        val appleTitles = ArrayList<String>()
         val cursorApples: Cursor = db.rawQuery("SELECT * FROM $LATE_TABLE_NAME", null)
         if (cursorApples.moveToFirst()) {
             do {
-                appleModelArrayList.add(cursorApples.getString(1))
+                appleTitles.add(cursorApples.getString(1))
             } while (cursorApples.moveToNext())
         }
         cursorApples.close()
-        return appleModelArrayList
+        return appleTitles
 
     }
 

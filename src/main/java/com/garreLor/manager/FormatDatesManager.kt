@@ -2,14 +2,15 @@ package com.garreLor.manager
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.garreLor.common.Constants
 import com.solvaNix.GarreLor.R
 import kotlin.math.floor
 
 /**
- * Diese Klasse ermoeglicht verschiedene Darstellungen eines Zeitabstands dem Benutzer anzuzeigen.
- * Die Formatierung wird in verschiedenen Formen mit Hilfe der Warnungen (future), Erinnerungen (late),
- * Steuerungsfunktionen (controller) und dem tatsaechlichen Durchlauf (real) angeboten. Zur
- * Darstellung steht eine Vielzahl von Methoden zur Verfuegung.
+ * This class makes it possible to show the user a time span in different representations.
+ * The formatting is offered in different forms for warnings (future), reminders (late),
+ * controls (controller) and the actual run (real). A number of methods are available
+ * for the display.
  */
 class FormatDatesManager(context: Context, private val seconds: Double) {
 
@@ -28,8 +29,8 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
     private val yearString = context.getString(R.string.repeat_year_index_str)
 
     /**
-     * Zwischenvariablen fuer die Zeitunterschiede in den einzelnen
-     * Formen in Millisekunden, Sekunden, Minuten, Stunden, Tage, Monate, Jahre
+     * Intermediate values for the time differences in the individual
+     * forms in milliseconds, seconds, minutes, hours, days, months, years
      */
     private val milliseconds = seconds * 1000
     /**
@@ -51,8 +52,8 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
     private val secondsBySeconds: Int = ((seconds % 31536000) % 86400 % 3600 % 60).toInt()
 
     /**
-     * Diese Funktion wandelt die Anzahl der Sekunden in einen String um und gibt ihn zurueck.
-     * Die Formatierung wird in der Form der Warnungen (future) angeboten
+     * This function converts the number of seconds into a string and returns it.
+     * The formatting is offered in the form of warnings (future)
      */
     @SuppressLint("DefaultLocale")
     fun formatAsFutureAppleDate(): String {
@@ -95,8 +96,8 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
     }
 
     /**
-     * Diese Funktion wandelt die Anzahl der Sekunden in einen String um und gibt ihn zurueck.
-     * Die Formatierung wird in der Form der Erinnerungen (late) angeboten
+     * This function converts the number of seconds into a string and returns it.
+     * The formatting is offered in the form of reminders (late)
      */
     @SuppressLint("DefaultLocale")
     fun formatAsLateAppleDate(): String {
@@ -135,20 +136,20 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
     }
 
     /**
-     * Diese Funktion wandelt die Anzahl der Sekunden in einen String um und gibt ihn zurueck.
-     * Die Formatierung wird in der Form der Steuerungsfunktionen (controller) angeboten
+     * This function converts the number of seconds into a string and returns it.
+     * The formatting is offered in the form of controls (controller)
      */
     fun formatAsTargetDate(): String {
         // Shows only the largest whole unit, checked from years downward. Anything under one hour
         // shows minutes, so an interval under a minute shows 0 minutes.
         return when {
-            milliseconds.toLong() >= 31536000000L -> {
+            milliseconds.toLong() >= Constants.YEAR_IN_MILLIS -> {
                 // years
                 "$yearsBySeconds    $yearString"
             }
 
 
-            milliseconds.toLong() >= 2592000000L -> {
+            milliseconds.toLong() >= Constants.MONTH_IN_MILLIS -> {
                 // months
                 "$monthsBySeconds    $monthString"
             }
@@ -156,13 +157,13 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
 
             // Only values below 2,592,000,000 ms reach this branch. Double.toInt clamps anything
             // above Int.MAX_VALUE, so those values still take the day branch.
-            milliseconds.toInt() >= 86400000 -> {
+            milliseconds.toInt() >= Constants.DAYS_IN_MILLIS -> {
                 // days
                 "$daysBySeconds    $dayString"
             }
 
 
-            milliseconds.toInt() >= 3600000 -> {
+            milliseconds.toInt() >= Constants.HOUR_IN_MILLIS -> {
                 // hours
                 "$hoursBySeconds    $hourString"
             }
@@ -176,8 +177,8 @@ class FormatDatesManager(context: Context, private val seconds: Double) {
     }
 
     /**
-     * Diese Funktion wandelt die Anzahl der Sekunden in einen String um und gibt ihn zurueck.
-     * Die Formatierung wird in der Form des tatsaechlichen Dauers (real) angeboten
+     * This function converts the number of seconds into a string and returns it.
+     * The formatting is offered in the form of the actual duration (real)
      */
     fun formatAsRealInterval(): String {
         return when {

@@ -7,13 +7,13 @@ import android.util.DisplayMetrics
 import java.util.Locale
 
 /**
- * Diese Klasse ist verantwortlich dafuer, die gewaehlte Sprache in der App anzuwenden.
+ * This class is responsible for applying the chosen language in the app.
  */
 object LanguageManager : Application() {
 
     /**
-     * Diese Funktion liest die gewählte Sprache aus den shared preferences und setzt sie
-     * in der Konfiguration der Ressourcen des übergebenen Kontexts.
+     * This function reads the chosen language from the shared preferences and sets it
+     * in the resource configuration of the given context.
      */
     fun setScreenLanguage(context: Context) {
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 /**
- * Diese Klasse liest und speichert die Einstellungen der App in den Standard-shared-preferences.
+ * This class reads and stores the app's settings in the default shared preferences.
  */
 class SharedPreferencesManager(context: Context) {
 
@@ -28,7 +28,7 @@ class SharedPreferencesManager(context: Context) {
     }
 
     /**
-     * Diese Funktion speichert die gewählte Sprache in den shared preferences.
+     * This function stores the chosen language in the shared preferences.
      */
     fun setAppLanguage(language: String) {
         sharedPreferencesEditor.putString("language", language)

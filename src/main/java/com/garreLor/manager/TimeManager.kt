@@ -101,14 +101,14 @@ class TimeManager(var currentDateTextView: TextView) : TimePickerDialog.OnTimeSe
     }
 
     /**
-     * Diese Funktion wandelt die Start-Zeit-Parameter (hour, minute, day, ...) in Millisekunden um
-     * und gibt sie der App wieder. Liegt die Start-Zeit in der Vergangenheit, wird die aktuelle
-     * Zeit zurueckgegeben.
+     * This function converts the start time parameters (hour, minute, day, ...) into milliseconds
+     * and returns them to the app. If the start time lies in the past, the current
+     * time is returned.
      */
     fun getStartDateInMillis(): Long {
         // Compares the picked moment against the current time. A start in the past is replaced by
         // currentTimeMillis().
-        val instance = Calendar.getInstance()
+        val now = Calendar.getInstance()
         val cal = Calendar.getInstance()
         cal[Calendar.YEAR] = savedYear
         cal[Calendar.MONTH] = savedMonth
@@ -118,7 +118,7 @@ class TimeManager(var currentDateTextView: TextView) : TimePickerDialog.OnTimeSe
         // Seconds come from the construction-time calendar. Milliseconds keep the value
         // getInstance() had when it was called.
         cal[Calendar.SECOND] = calendar[Calendar.SECOND]
-        return if (instance.timeInMillis > cal.timeInMillis) {
+        return if (now.timeInMillis > cal.timeInMillis) {
             System.currentTimeMillis()
         } else {
             cal.timeInMillis

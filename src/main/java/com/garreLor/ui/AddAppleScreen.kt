@@ -194,18 +194,15 @@ class AddAppleScreen : AppCompatActivity(), IntervalTimePickAdapter.OnTimeInterv
     }
 
     private fun isAppleTitleEmpty(): Boolean {
-        val populateTitleText = binding.enterAppleTitle.text.toString()
-        return populateTitleText.isBlank()
+        return binding.enterAppleTitle.text.toString().isBlank()
     }
 
     private fun isRepeatedIntervalEmpty(): Boolean {
-        val entryInterval = binding.enterRepeatInterval.text.toString()
-        return entryInterval.isBlank()
+        return binding.enterRepeatInterval.text.toString().isBlank()
     }
 
     private fun isRepeatedIntervalEqualZero(): Boolean {
-        val repeatInterval = binding.enterRepeatInterval.text.toString()
-        return repeatInterval.toLong() == 0L
+        return binding.enterRepeatInterval.text.toString().toLong() == 0L
     }
 
     private fun isAppleTitleRepeated(): Boolean {

@@ -29,7 +29,6 @@ import com.garreLor.model.Apple
 import com.garreLor.presenter.HomeScreenPresenter
 import com.garreLor.presenter.IHomeScreenView
 import com.solvaNix.GarreLor.databinding.ActivityHomeScreenBinding
-import java.io.Serializable
 import java.util.ArrayList
 
 class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListener,
@@ -89,17 +88,17 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
 
     // Moves future apples whose end date passed while the app was closed to the late list
     private fun manageFinishedApplesWhileAppNotRunning() {
-        for (areFutureApplesFinished in db.listOfFutureApples()) {
+        for (futureApple in db.listOfFutureApples()) {
 
             // "<=" treats an apple ending at this exact millisecond as finished.
-            if (areFutureApplesFinished.endDate <= System.currentTimeMillis()) {
+            if (futureApple.endDate <= System.currentTimeMillis()) {
 
-                db.deleteFutureAppleByTitle(areFutureApplesFinished.title)
-                db.addLateApple(areFutureApplesFinished)
+                db.deleteFutureAppleByTitle(futureApple.title)
+                db.addLateApple(futureApple)
 
                 // Scheduled work is tagged with the apple title, so cancelling by tag stops any
                 // pending notification for the moved apple.
-                WorkManager.getInstance(this).cancelAllWorkByTag(areFutureApplesFinished.title)
+                WorkManager.getInstance(this).cancelAllWorkByTag(futureApple.title)
             }
 
         }
@@ -229,8 +228,7 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
 
     private fun swipeToCompleteAppleRecordScreen(apple:Apple, appleType:String){
         val intent= Intent(this,CompleteAppleRecords::class.java)
-        // The cast selects the Serializable overload of putExtra.
-        intent.putExtra("apple",apple as Serializable)
+        intent.putExtra("apple",apple)
         intent.putExtra("appleType",appleType)
         startActivity(intent)
         finish()
@@ -271,10 +269,7 @@ class HomeScreen : AppCompatActivity(), IHomeScreenView, OnAppleStateClickListen
             this,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
-        isNotificationGranted=if(isPermissionGranted)
-            true
-        else
-            false
+        isNotificationGranted=isPermissionGranted
         var permission=""
         if(!isPermissionGranted)
             permission=Manifest.permission.POST_NOTIFICATIONS

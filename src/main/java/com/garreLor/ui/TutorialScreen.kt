@@ -37,8 +37,8 @@ class TutorialScreen : AppCompatActivity() {
         viewPager = findViewById(R.id.view_pager)
         tabLayout = findViewById(R.id.tab_layout)
 
-        val fragment = listOf(FirstTutorialScreen(), SecondTutorialScreen(), ThirdTutorialScreen() , FourthTutorialScreen())
-        slidePagerTutorialScreensAdapter = SlidePagerTutorialScreensAdapter(fragment,lifecycle, supportFragmentManager)
+        val fragments = listOf(FirstTutorialScreen(), SecondTutorialScreen(), ThirdTutorialScreen() , FourthTutorialScreen())
+        slidePagerTutorialScreensAdapter = SlidePagerTutorialScreensAdapter(fragments,lifecycle, supportFragmentManager)
         viewPager.adapter = slidePagerTutorialScreensAdapter
 
         // Tabs get no text and serve only as position markers for the pages.
