@@ -119,15 +119,14 @@ public class AddAppleActivity extends Frag {
 			super.onCreate(savedInstanceState);
 			Log.d("LanguageAddApple", "onCreate: " + getResources().getConfiguration().locale);
 			setContentView(R.layout.activity_add_apple);
-			Utils utils = new Utils();
-			utils.changeStatusBarColor(getWindow(), AddAppleActivity.this);
-			is24Hours = android.text.format.DateFormat.is24HourFormat(getBaseContext());
+			new Utils().changeStatusBarColor(getWindow(), AddAppleActivity.this);
+			is24Hours = DateFormat.is24HourFormat(getBaseContext());
 			prefsManager = SharedPreferencesManager.getInstance(this);
 			appleAlarmManager = new AppleAlarmManager(this);
 			addAppleCalendar = Calendar.getInstance();
 			databaseManager = DatabaseManager.getInstance(this);
 
-			addAppleTitleTxtView = (TextView) findViewById(R.id.first_time_title_text_view);
+			addAppleTitleTxtView = findViewById(R.id.first_time_title_text_view);
 
 			// Order matters: init() finds the views that getIntentExtras() and initFonts() use. If
 			// it fails, the later calls throw and the rest of onCreate is skipped.
@@ -147,7 +146,7 @@ public class AddAppleActivity extends Frag {
 	}
 
 	/**
-	 * This method is called when AddAppleActiity is started through Intent.
+	 * This method is called when AddAppleActivity is started through Intent.
 	 * Contains setting values to AddAppleActivity GUI.
 	 */
 	private void getIntentExtras() {
@@ -205,7 +204,7 @@ public class AddAppleActivity extends Frag {
 				addEditApple = new Apple();
 				addEditApple.setRepeat(Repeat.DAILY.getRepeatAsInteger());
 				// The click also sets the unit label and fills the time text through
-				// setDatetTimeValToTextView.
+				// setDateTimeValToTextView.
 				dayWeekBtn.performClick();
 
 				Calendar setCalendar = Calendar.getInstance();
@@ -314,7 +313,7 @@ public class AddAppleActivity extends Frag {
 							.get(Calendar.MONTH), setCalendar
 							.get(Calendar.DAY_OF_MONTH));
 			datePickerDialog.setVibrate(false);
-			datePickerDialog.setYearRange(setCalendar.get(Calendar.YEAR) + 0,
+			datePickerDialog.setYearRange(setCalendar.get(Calendar.YEAR),
 					2037);
 			datePickerDialog.setCloseOnSingleTapDay(false);
 			datePickerDialog.show(getSupportFragmentManager(), "datepicker");
@@ -407,35 +406,35 @@ public class AddAppleActivity extends Frag {
 	 */
 	public void init() {
 		try {
-			this.appleTitleEditText = (EditText) findViewById(R.id.apple_title_edit_text);
+			this.appleTitleEditText = findViewById(R.id.apple_title_edit_text);
 
-			selectedDateTimeTextView = (TextView) findViewById(R.id.first_time_text_view);
+			selectedDateTimeTextView = findViewById(R.id.first_time_text_view);
 
-			repNumEditText = (EditText) findViewById(R.id.repeat_number_edittext);
+			repNumEditText = findViewById(R.id.repeat_number_edittext);
 
-			repeatedIdentifierTextView = (TextView) findViewById(R.id.repated_indentifier_textview);
+			repeatedIdentifierTextView = findViewById(R.id.repated_indentifier_textview);
 
-			repeatTitleTextView = (TextView) findViewById(R.id.repeat_title_textview);
+			repeatTitleTextView = findViewById(R.id.repeat_title_textview);
 
-			appleTitleTextView = (TextView) findViewById(R.id.apple_item_title_textview);
+			appleTitleTextView = findViewById(R.id.apple_item_title_textview);
 
-			deleteAppleBtn = (Button) findViewById(R.id.delete_btn);
+			deleteAppleBtn = findViewById(R.id.delete_btn);
 
-			addAppleTitleTxtView = (TextView) findViewById(R.id.add_apple_title_text_view);
+			addAppleTitleTxtView = findViewById(R.id.add_apple_title_text_view);
 
-			minuteWeekBtn = (WeekButton) findViewById(R.id.minute_week_button);
+			minuteWeekBtn = findViewById(R.id.minute_week_button);
 
-			hourWeekBtn = (WeekButton) findViewById(R.id.hour_week_button);
+			hourWeekBtn = findViewById(R.id.hour_week_button);
 
-			dayWeekBtn = (WeekButton) findViewById(R.id.day_week_button);
+			dayWeekBtn = findViewById(R.id.day_week_button);
 
-			weekWeekBtn = (WeekButton) findViewById(R.id.week_week_button);
+			weekWeekBtn = findViewById(R.id.week_week_button);
 
-			monthWeekBtn = (WeekButton) findViewById(R.id.month_week_button);
+			monthWeekBtn = findViewById(R.id.month_week_button);
 
-			yearWeekBtn = (WeekButton) findViewById(R.id.year_week_button);
+			yearWeekBtn = findViewById(R.id.year_week_button);
 
-			deleteSep = (RelativeLayout) findViewById(R.id.delete_sep);
+			deleteSep = findViewById(R.id.delete_sep);
 
 			// Adding text change listeners for Repeat number edit text and
 			// Add Apple edit text
@@ -472,10 +471,10 @@ public class AddAppleActivity extends Frag {
 							try {
 								// Empty or non-numeric text makes parseInt throw. The exception is
 								// logged, and repeatNum keeps its previous value.
-								int val = Integer.parseInt(s
+								int repeatNum = Integer.parseInt(s
 										.toString());
-								addEditApple.setRepeatNum(val);
-								setDatetTimeValToTextView();
+								addEditApple.setRepeatNum(repeatNum);
+								setDateTimeValToTextView();
 
 							} catch (Exception exception) {
 								GarreLorLogger
@@ -550,14 +549,14 @@ public class AddAppleActivity extends Frag {
 			} else {
 				performClick = false;
 			}
-			setDatetTimeValToTextView();
+			setDateTimeValToTextView();
 		} catch (Exception exception) {
 			GarreLorLogger.logHandledException(exception);
 		}
 	}
 
 
-	private void setDatetTimeValToTextView() {
+	private void setDateTimeValToTextView() {
 		try {
 			Calendar tempCal = Calendar.getInstance();
 			// A firstTime of 0 means none is set yet. One is derived from now and stored, so later
@@ -679,12 +678,12 @@ public class AddAppleActivity extends Frag {
 					apple.setId(appleId);
 
 					applesList = databaseManager.getAllApples();
-					for (Apple apple : applesList) {
+					for (Apple storedApple : applesList) {
 						// Only apples whose next time is strictly later than now take part in
 						// alarm scheduling.
-						if (apple.getNextTime() > Calendar.getInstance()
+						if (storedApple.getNextTime() > Calendar.getInstance()
 								.getTimeInMillis()) {
-							upcomingApplesList.add(apple);
+							upcomingApplesList.add(storedApple);
 						}
 					}
 
@@ -700,10 +699,10 @@ public class AddAppleActivity extends Frag {
 					apple.setNextTime(apple.getFirstTime());
 					databaseManager.updateApple(apple);
 					applesList = databaseManager.getAllApples();
-					for (Apple apple : applesList) {
-						if (apple.getNextTime() > Calendar.getInstance()
+					for (Apple storedApple : applesList) {
+						if (storedApple.getNextTime() > Calendar.getInstance()
 								.getTimeInMillis()) {
-							upcomingApplesList.add(apple);
+							upcomingApplesList.add(storedApple);
 						}
 					}
 				}

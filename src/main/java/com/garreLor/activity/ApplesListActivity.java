@@ -2,11 +2,11 @@ package com.garreLor.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +19,7 @@ import com.garreLor.adapter.MultiHeadersApplesList;
 import com.garreLor.business.AppleAlarmManager;
 import com.garreLor.business.ApplesSortingManager;
 import com.garreLor.business.DatabaseManager;
+import com.garreLor.common.CommonMethods;
 import com.garreLor.exception.GarreLorLogger;
 import com.garreLor.helper.ads.AdHelper;
 import com.garreLor.helper.localization.LocaleHelper;
@@ -48,7 +49,7 @@ public class ApplesListActivity extends BaseActivity {
     private HeaderListView applesHeaderListView;
     private RelativeLayout listViewLayout;
     private Handler handler;
-    private Runnable parsingTask;
+    private Runnable refreshTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +60,7 @@ public class ApplesListActivity extends BaseActivity {
             // Twitter kit.
             Fabric.with(this, new Crashlytics());
 
-            Configuration config = getResources().getConfiguration();
-
-            Log.d("LanguageApplesList", "onCreate: "+config.locale);
+            Log.d("LanguageApplesList", "onCreate: "+getResources().getConfiguration().locale);
 
             setContentView(R.layout.activity_apples_list);
 
@@ -84,20 +83,20 @@ public class ApplesListActivity extends BaseActivity {
             handler = new Handler();
 
             // Refresh the apples list every second
-            parsingTask = new Runnable() {
+            refreshTask = new Runnable() {
                 public void run() {
                     try {
                         Log.i(this.getClass().getSimpleName(), "RUN");
                         refreshApplesList();
                         // refreshApplesList catches its own exceptions, so this re-post still runs
                         // and the one-second chain continues.
-                        handler.postDelayed(this, 1000);
+                        handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
                     } catch (Exception exception) {
                         GarreLorLogger.logHandledException(exception);
                     }
                 }
             };
-            handler.postDelayed(parsingTask, 1000);
+            handler.postDelayed(refreshTask, DateUtils.SECOND_IN_MILLIS);
 
         } catch (Exception exception) {
             GarreLorLogger.logHandledException(exception);
@@ -108,9 +107,9 @@ public class ApplesListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AdHelper.onResume(ApplesListActivity.this);
-        if (parsingTask != null) {
-            handler.removeCallbacks(parsingTask);
-            handler.postDelayed(parsingTask, 1000);
+        if (refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
+            handler.postDelayed(refreshTask, DateUtils.SECOND_IN_MILLIS);
         }
     }
 
@@ -118,15 +117,15 @@ public class ApplesListActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         AdHelper.onPause(ApplesListActivity.this);
-        if (parsingTask != null) {
-            handler.removeCallbacks(parsingTask);
+        if (refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
         }
     }
 
     // Assign instance variables and allow for user interaction
     private void init() {
-        listViewLayout = (RelativeLayout) findViewById(R.id.header_list_view_relative_layout);
-        pullToRefreshListView = (SwipeListView) findViewById(R.id.list_pull_swipe);
+        listViewLayout = findViewById(R.id.header_list_view_relative_layout);
+        pullToRefreshListView = findViewById(R.id.list_pull_swipe);
     }
 
     // Move the app to the background instead of going back
@@ -166,9 +165,7 @@ public class ApplesListActivity extends BaseActivity {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-            Configuration config = getResources().getConfiguration();
-
-            Log.d("LanguageBeforaAdapter", "onCreate: "+config.locale);
+            Log.d("LanguageBeforaAdapter", "onCreate: "+getResources().getConfiguration().locale);
 
             headerApplesListAdapter = new MultiHeadersApplesList(ApplesListActivity.this, lateApplesList, upcomingApplesList, new HeaderListViewListener() {
                 @Override
@@ -198,9 +195,9 @@ public class ApplesListActivity extends BaseActivity {
                     super.onOpened(position, toRight);
 
                     try {
-                        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         // Vibrate for 500 milliseconds
-                        v.vibrate(500);
+                        vibrator.vibrate(500);
 
                         List<Apple> lateApplesList = headerApplesListAdapter.getLateApplesList();
                         List<Apple> upcomingApplesList = headerApplesListAdapter.getUpcomingApplesList();
@@ -254,7 +251,7 @@ public class ApplesListActivity extends BaseActivity {
         try {
             Intent intent = new Intent(this, CompletedAppleRecordsActivity.class);
             intent.putExtra("selected_apple", appleObj);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, CommonMethods.EDIT_APPLE_REQUEST_CODE);
         } catch (Exception exception) {
             GarreLorLogger.logHandledException(exception);
         }
@@ -282,7 +279,7 @@ public class ApplesListActivity extends BaseActivity {
     private void navigateToSettingScreen() {
         try {
             Intent intent = new Intent(this, SettingActivity.class);
-            startActivityForResult(intent, 103);
+            startActivityForResult(intent, CommonMethods.SETTINGS_REQUEST_CODE);
         } catch (Exception exception) {
             GarreLorLogger.logHandledException(exception);
         }
@@ -291,7 +288,7 @@ public class ApplesListActivity extends BaseActivity {
     // Navigate to the Add Apple setting
     private void navigateToAddApple() {
         try {
-            startActivityForResult(new Intent(this, AddAppleActivity.class), 100);
+            startActivityForResult(new Intent(this, AddAppleActivity.class), CommonMethods.ADD_APPLE_REQUEST_CODE);
         } catch (Exception exception) {
             GarreLorLogger.logHandledException(exception);
         }
@@ -308,7 +305,7 @@ public class ApplesListActivity extends BaseActivity {
 
                 // The request codes match the ones used in navigateToAddApple (100),
                 // navigateToAppleCompletedList (101) and navigateToSettingScreen (103).
-                if (requestCode == 100) {
+                if (requestCode == CommonMethods.ADD_APPLE_REQUEST_CODE) {
                     Log.d(this.getClass().getSimpleName(), "ADD_APPLE_REQUEST_CODE"
                             + resultCode);
 
@@ -320,7 +317,7 @@ public class ApplesListActivity extends BaseActivity {
                         }
                     }
 
-                } else if (requestCode == 101) {
+                } else if (requestCode == CommonMethods.EDIT_APPLE_REQUEST_CODE) {
                     Log.d(this.getClass().getSimpleName(), "EDIT_APPLE_REQUEST_CODE"
                             + resultCode);
 
@@ -345,7 +342,7 @@ public class ApplesListActivity extends BaseActivity {
                     // returned.
                     headerApplesListAdapter.notifyDataSetChanged();
                 }
-                else if(requestCode==103){
+                else if(requestCode==CommonMethods.SETTINGS_REQUEST_CODE){
                     Log.d(this.getClass().getSimpleName(), "SETTINGS_REQUEST_CODE"
                             + resultCode);
 
@@ -397,13 +394,13 @@ public class ApplesListActivity extends BaseActivity {
      */
     private void addAppleToListViewApplesList(Apple app) {
         try {
-            Calendar c1 = Calendar.getInstance();
-            Calendar c2 = Calendar.getInstance();
-            c2.setTimeInMillis(app.getNextTime());
+            Calendar currentCal = Calendar.getInstance();
+            Calendar nextTimeCal = Calendar.getInstance();
+            nextTimeCal.setTimeInMillis(app.getNextTime());
 
             // Here an apple due exactly now goes to the upcoming section, unlike the >= split used
             // when loading the list.
-            if (c1.getTimeInMillis() > c2.getTimeInMillis()) {
+            if (currentCal.getTimeInMillis() > nextTimeCal.getTimeInMillis()) {
                 headerApplesListAdapter.addToLateApplesList(app);
             }
             else {
@@ -420,8 +417,7 @@ public class ApplesListActivity extends BaseActivity {
     private void addAppleToApplesList(Apple app) {
         try {
             final long firstTime = app.getFirstTime();
-            final Calendar current = Calendar.getInstance();
-            final long currentTime = current.getTimeInMillis();
+            final long currentTime = Calendar.getInstance().getTimeInMillis();
 
             List<Apple> lateApplesList = headerApplesListAdapter.getLateApplesList();
             List<Apple> upcomingApplesList = headerApplesListAdapter.getUpcomingApplesList();
@@ -501,8 +497,7 @@ public class ApplesListActivity extends BaseActivity {
                 // A late apple moves to upcoming only if its next time is now in the future.
                 // Otherwise it stays in the late section.
                 if (lateApplesList.contains(appleObj)) {
-                    Calendar current = Calendar.getInstance();
-                    long currentTime = current.getTimeInMillis();
+                    long currentTime = Calendar.getInstance().getTimeInMillis();
 
                     if (appleObj.getNextTime() >= currentTime) {
                         lateApplesList.remove(appleObj);

@@ -1,6 +1,5 @@
 package com.garreLor.activity;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,9 +25,7 @@ public class BaseActivity extends App {
 
         new Utils().changeStatusBarColor(getWindow(), BaseActivity.this);
 
-        Configuration config = getResources().getConfiguration();
-
-        Log.d("LanguageBase", "onCreate: "+config.locale);
+        Log.d("LanguageBase", "onCreate: "+getResources().getConfiguration().locale);
 
         // Initialize Fabric with the Twitter kit unless it is already initialized
         if (!Fabric.isInitialized()) {

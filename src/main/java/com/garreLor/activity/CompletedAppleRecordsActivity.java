@@ -65,7 +65,7 @@ public class CompletedAppleRecordsActivity extends App {
 
     private String repeatMinute;
     private String repeatHour;
-    private String repeateDay;
+    private String repeatDay;
     private String repeatWeek;
     private String repeatMonth;
     private String repeatYear;
@@ -327,7 +327,7 @@ public class CompletedAppleRecordsActivity extends App {
 			i.putExtra("edit_record",selectedRecord);
 			// Request code 102 is matched in onActivityResult, and EditRecordActivity reads the
 			// record back under "edit_record".
-			startActivityForResult(i, 102);
+			startActivityForResult(i, CommonMethods.EDIT_RECORD_REQUEST_CODE);
 		}
 		catch (Exception e)
 		{
@@ -339,12 +339,12 @@ public class CompletedAppleRecordsActivity extends App {
 	{
 		try
 		{
-			completedItemsListView  = (SwipeListView) findViewById(R.id.completed_items_list_view);
-			appleTitleTextView = (TextView) findViewById(R.id.selected_apple_title);
-			intervalValueTextView = (TextView) findViewById(R.id.interval_value);
-			withinValueTextView = (TextView) findViewById(R.id.within_value_text_view);
-			numOfDoneTimesTextView = (TextView) findViewById(R.id.num_of_done_times);
-			backImg = (ImageView) findViewById(R.id.back_img);
+			completedItemsListView  = findViewById(R.id.completed_items_list_view);
+			appleTitleTextView = findViewById(R.id.selected_apple_title);
+			intervalValueTextView = findViewById(R.id.interval_value);
+			withinValueTextView = findViewById(R.id.within_value_text_view);
+			numOfDoneTimesTextView = findViewById(R.id.num_of_done_times);
+			backImg = findViewById(R.id.back_img);
 			// Any language code containing "en" keeps the arrow as drawn. Every other language
 			// gets the same drawable mirrored by a 180° rotation.
 			if (LocaleHelper.getLanguage(this).contains("en"))
@@ -363,20 +363,20 @@ public class CompletedAppleRecordsActivity extends App {
 			late = getResources().getString(R.string.late);
 			repeatMinute = getResources().getString(R.string.repeat_minute_index_str);
 			repeatHour = getResources().getString(R.string.repeat_hour_index_str);
-			repeateDay = getResources().getString(R.string.repeat_daily_index_str);
+			repeatDay = getResources().getString(R.string.repeat_daily_index_str);
 			repeatWeek = getResources().getString(R.string.repeat_week_index_str);
 			repeatMonth = getResources().getString(R.string.repeat_month_index_str);
 			repeatYear = getResources().getString(R.string.repeat_year_index_str);
 
-			realValTextView = (TextView) findViewById(R.id.real_val_text);
+			realValTextView = findViewById(R.id.real_val_text);
 			late = getResources().getString(R.string.late);
 			minute = getResources().getString(R.string.minute_str);
 
-			intervalsLayout = (RelativeLayout) findViewById(R.id.data_layout);
+			intervalsLayout = findViewById(R.id.data_layout);
 
-			targetTitleTextView = (TextView) findViewById(R.id.repeated_interval_title);
-			realIntervalTitleTextView = (TextView) findViewById(R.id.real_interval_text_view);
-			withinTitleTextView = (TextView) findViewById(R.id.within_title_text_view);
+			targetTitleTextView = findViewById(R.id.repeated_interval_title);
+			realIntervalTitleTextView = findViewById(R.id.real_interval_text_view);
+			withinTitleTextView = findViewById(R.id.within_title_text_view);
 		}
 		catch (Exception e)
 		{
@@ -417,7 +417,7 @@ public class CompletedAppleRecordsActivity extends App {
 					repeatName= repeatHour;
 					break;
 				case 2:
-					repeatName = repeateDay;
+					repeatName = repeatDay;
 					break;
 				case 3:
 					repeatName = repeatWeek;
@@ -447,7 +447,7 @@ public class CompletedAppleRecordsActivity extends App {
 		{
 			Intent i = new Intent(this, AddAppleActivity.class);
 			i.putExtra("selected_apple",selectedApple);
-			startActivityForResult(i, 101);
+			startActivityForResult(i, CommonMethods.EDIT_APPLE_REQUEST_CODE);
 		}
 		catch (Exception e)
 		{
@@ -460,7 +460,7 @@ public class CompletedAppleRecordsActivity extends App {
 	{
 		try
 		{
-			if (requestCode == 101)
+			if (requestCode == CommonMethods.EDIT_APPLE_REQUEST_CODE)
 			{
 				// After an Apple edit, this screen always reports RESULT_OK and finishes, whatever
 				// the child returned. It passes back its own intent carrying any AppleDetails and
@@ -480,7 +480,7 @@ public class CompletedAppleRecordsActivity extends App {
 				}
 				finish();
 			}
-			else if (requestCode == 102)
+			else if (requestCode == CommonMethods.EDIT_RECORD_REQUEST_CODE)
 			{
 				// RESULT_OK is reported even when the edit was cancelled. The records are reloaded
 				// only if the edit returned RESULT_OK with data.

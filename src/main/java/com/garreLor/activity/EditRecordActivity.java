@@ -80,9 +80,9 @@ public class EditRecordActivity extends Frag {
     {
         try
         {
-            editNoteTitleTextView = (TextView) findViewById(R.id.note_title_text_view);
-            dateTimeTextView = (TextView) findViewById(R.id.date_time_text_view);
-            noteEditText = (EditText) findViewById(R.id.note_edit_text);
+            editNoteTitleTextView = findViewById(R.id.note_title_text_view);
+            dateTimeTextView = findViewById(R.id.date_time_text_view);
+            noteEditText = findViewById(R.id.note_edit_text);
             noteEditText.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -57,8 +57,7 @@ public class FirstFragmentActivity extends Frag {
       }
       Log.d("LanguageFFragment", "onCreate: "+getResources().getConfiguration().locale);
       setContentView(R.layout.tutorial_main);
-      Utils utils = new Utils();
-      utils.changeStatusBarColor(getWindow(), FirstFragmentActivity.this);
+      new Utils().changeStatusBarColor(getWindow(), FirstFragmentActivity.this);
     /* add fragments */
       fragmentsList.add(FRAGMENT_INTRO, new IntroFragment());
       // Each add inserts at its index constant, so the adds must stay in ascending order.
@@ -99,7 +98,7 @@ public class FirstFragmentActivity extends Frag {
       };
     
             /* set the viewPagerAdapter */
-            viewPager = (RtlViewPager) findViewById(R.id.pager);
+            viewPager = findViewById(R.id.pager);
             viewPager.setAdapter(fragmentPagerAdapter);
     } catch (Exception e) {
       GarreLorLogger.logHandledException(e);

@@ -37,8 +37,7 @@ public class SecondFragmentActivity extends Frag {
         try {
             Log.d("LanguageSecondFragment", "onCreate: "+getResources().getConfiguration().locale);
             setContentView(R.layout.tutorial_main);
-            Utils utils = new Utils();
-            utils.changeStatusBarColor(getWindow(), SecondFragmentActivity.this);
+            new Utils().changeStatusBarColor(getWindow(), SecondFragmentActivity.this);
 
         /* add fragments */
             fragmentsList.add(FRAGMENT_SYNC, new TutorialSync());
@@ -66,7 +65,7 @@ public class SecondFragmentActivity extends Frag {
             };
 
             /* set the viewPagerAdapter */
-            viewPager = (ViewPager) findViewById(R.id.pager);
+            viewPager = findViewById(R.id.pager);
             // A plain ViewPager does not mirror itself, so right-to-left is set when the language
             // is "ar". It is set before the adapter is attached.
             if(LocaleHelper.getLanguage(getApplicationContext()).equals("ar"))

@@ -23,7 +23,7 @@ import java.util.Locale;
 public class SettingActivity extends App {
   private SharedPreferences appSharedPrefs;
   private RadioButton enableEnglish;
-  private RadioButton enbaleArabic;
+  private RadioButton enableArabic;
   private RelativeLayout relativeLayout;
   IabHelper mHelper = new IabHelper();
   
@@ -33,8 +33,7 @@ public class SettingActivity extends App {
     super.onCreate(savedInstanceState);
     Log.d("LanguageSettings", "onCreate: "+getResources().getConfiguration().locale );
     setContentView(R.layout.activity_settings);
-    Utils utils = new Utils();
-    utils.changeStatusBarColor(getWindow(), SettingActivity.this);
+    new Utils().changeStatusBarColor(getWindow(), SettingActivity.this);
     
     init();
   }
@@ -45,9 +44,9 @@ public class SettingActivity extends App {
   }
   
   private void init() {
-    relativeLayout = (RelativeLayout) findViewById(R.id.settings_relative_layout);
-    enableEnglish = (RadioButton) findViewById(R.id.setting_english);
-    enbaleArabic = (RadioButton) findViewById(R.id.settings_arabic);
+    relativeLayout = findViewById(R.id.settings_relative_layout);
+    enableEnglish = findViewById(R.id.setting_english);
+    enableArabic = findViewById(R.id.settings_arabic);
     appSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
     
     
@@ -56,12 +55,12 @@ public class SettingActivity extends App {
     if (appSharedPrefs.getString("lang", "en").contains("en")) {
       Log.d("Language", "init: english shared prefs");
       enableEnglish.setChecked(true);
-      enbaleArabic.setChecked(false);
+      enableArabic.setChecked(false);
       relativeLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     } else {
       Log.d("Language", "init: arabic shared prefs");
       enableEnglish.setChecked(false);
-      enbaleArabic.setChecked(true);
+      enableArabic.setChecked(true);
       relativeLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }
   }
@@ -87,14 +86,14 @@ public class SettingActivity extends App {
   public void onEnableEnglishClicked(View view) {
     // Acts only when this button ends up checked, and clears the other button itself.
     if (enableEnglish.isChecked()) {
-      enbaleArabic.setChecked(false);
+      enableArabic.setChecked(false);
       LocaleHelper.setLocale(SettingActivity.this, "en");
       setAppLocale("en");
     }
   }
   
   public void onEnableArabicClicked(View view) {
-    if (enbaleArabic.isChecked()) {
+    if (enableArabic.isChecked()) {
       enableEnglish.setChecked(false);
       LocaleHelper.setLocale(SettingActivity.this, "ar");
       setAppLocale("ar");

@@ -126,7 +126,7 @@ public class SplashActivity extends App {
     Configuration conf = res.getConfiguration();
       // API 17 and later use setLocale; older versions set the locale field. Either way, the
       // configuration is applied below.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
           conf.setLocale(new Locale(localeCode.toLowerCase())); // API 17+ only.
           getResources().updateConfiguration(conf, getBaseContext().getResources().getDisplayMetrics());
       } else {

@@ -20,8 +20,7 @@ public class SwipeToCompleteActivity extends App{
     try {
       Log.d("LanguageSTC", "onCreate: "+getResources().getConfiguration().locale);
       setContentView(R.layout.tutorial_swipe_to_complete);
-      Utils utils = new Utils();
-      utils.changeStatusBarColor(getWindow(),SwipeToCompleteActivity.this);
+      new Utils().changeStatusBarColor(getWindow(),SwipeToCompleteActivity.this);
     } catch (Exception e) {
       GarreLorLogger.logHandledException(e);
     }
