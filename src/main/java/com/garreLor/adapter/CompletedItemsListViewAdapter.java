@@ -112,8 +112,7 @@ public class CompletedItemsListViewAdapter extends ArrayAdapter<Apple> {
             completedItemStateImgView = setCompletedStateImgView(selectedCompletedApple, completedItemStateImgView);
 
             recordNoteTextView = (TextView) view.findViewById(R.id.apple_note_text_view);
-            String recordNote = selectedCompletedApple.getRecordNote();
-            recordNoteTextView.setText(recordNote);
+            recordNoteTextView.setText(selectedCompletedApple.getRecordNote());
 
             //Init fonts
             initFonts();
@@ -182,8 +181,8 @@ public class CompletedItemsListViewAdapter extends ArrayAdapter<Apple> {
         private int deleteResult = 0;
         private CompletedApples deleteCompletedApple;
 
-        public DeleteCompletedAppleRecordAsyncTask(CompletedApples appleObj) {
-            deleteCompletedApple = appleObj;
+        public DeleteCompletedAppleRecordAsyncTask(CompletedApples completedApple) {
+            deleteCompletedApple = completedApple;
         }
 
         @Override

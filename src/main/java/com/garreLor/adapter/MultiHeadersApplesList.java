@@ -49,7 +49,7 @@ public class MultiHeadersApplesList extends SectionAdapter {
      * Both lists are sorted by remaining interval once, here. If anything throws, the exception is
      * logged and the lists stay null.
      */
-    public MultiHeadersApplesList(Context context, List<Apple> mLateApplesList, List<Apple> mUpcomingApplesList, HeaderListViewListener headerListViewListene) {
+    public MultiHeadersApplesList(Context context, List<Apple> mLateApplesList, List<Apple> mUpcomingApplesList, HeaderListViewListener headerListViewListener) {
         try {
             Log.d("LanguageMultiHeader", "onCreate: " + context.getResources().getConfiguration().locale);
             applesSortingManager = new ApplesSortingManager();
@@ -59,7 +59,7 @@ public class MultiHeadersApplesList extends SectionAdapter {
             upcomingApplesList = sortedUpcomingList;
             mContext = context;
             mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            headerListViewListener = headerListViewListene;
+            this.headerListViewListener = headerListViewListener;
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }
@@ -316,14 +316,14 @@ public class MultiHeadersApplesList extends SectionAdapter {
         try {
             Log.d("LanguageHeaderTitle", "onCreate: " + mContext.getResources().getConfiguration().locale);
             if (convertView == null) {
-                view = (View) mLayoutInflater.inflate(R.layout.side_menu_pinned_header, parent, false);
+                view = mLayoutInflater.inflate(R.layout.side_menu_pinned_header, parent, false);
             } else {
                 view = convertView;
             }
             headerTextView = (TextView) view.findViewById(R.id.list_group_header_text);
 
             if (headerTextView == null) {
-                view = (View) mLayoutInflater.inflate(R.layout.side_menu_pinned_header, parent, false);
+                view = mLayoutInflater.inflate(R.layout.side_menu_pinned_header, parent, false);
                 headerTextView = (TextView) view.findViewById(R.id.list_group_header_text);
             }
 

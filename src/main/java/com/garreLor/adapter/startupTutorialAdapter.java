@@ -1,6 +1,7 @@
 package com.garreLor.adapter;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class startupTutorialAdapter extends BaseAdapter {
 
             Date now = new Date(Calendar.getInstance().getTimeInMillis());
             TextView timeTextView = (TextView) view.findViewById(R.id.startup_time_text_view);
-            timeTextView.setText(CommonMethods.getWithinInterval(now, new Date(now.getTime() + seconds * 1000L), false, mContext));
+            timeTextView.setText(CommonMethods.getWithinInterval(now, new Date(now.getTime() + seconds * DateUtils.SECOND_IN_MILLIS), false, mContext));
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }

@@ -35,7 +35,7 @@ import java.util.Random;
  */
 public class AlarmBroadCastReceiver extends BroadcastReceiver {
     private List<Apple> dbApplesList;
-    private String applesListString = "";
+    private String appleJson = "";
     private DatabaseManager databaseManager;
     private AppleAlarmManager appleAlarmManager;
     private List<Apple> upcomingApplesList;
@@ -52,9 +52,9 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
             // The intent must carry a bundle under "Apple" whose "Apple" string is the JSON of one
             // Apple. A missing bundle throws here and is logged, so no notification is shown and
             // nothing is rescheduled.
-            applesListString = intent.getBundleExtra("Apple").getString("Apple");
+            appleJson = intent.getBundleExtra("Apple").getString("Apple");
             Gson gson = new GsonBuilder().create();
-            NotifyAlarmReceived(gson.fromJson(applesListString, Apple.class), context);
+            notifyAlarmReceived(gson.fromJson(appleJson, Apple.class), context);
             // Runs after the notification is posted, so if rescheduling fails the user has still
             // been notified.
             checkForFutureApple();
@@ -64,13 +64,13 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
     }
 
 
-    private void NotifyAlarmReceived(Apple appleObj, Context context) {
+    private void notifyAlarmReceived(Apple appleObj, Context context) {
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // nextInt() can be negative, so the ID ranges from -9 to 9. A new Apple posted with an ID
         // already in use replaces that notification.
-        int NOTIFICATION_ID = new Random().nextInt() % 10;
+        int notificationId = new Random().nextInt() % 10;
 
         Intent notifyIntent = new Intent(context, ApplesListActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives every notification the same PendingIntent,
@@ -130,7 +130,7 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
                     .setAutoCancel(true)
                     .setContentIntent(resultPendingIntent);
         }
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 
@@ -142,16 +142,15 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
         try {
             dbApplesList = databaseManager.getAllApples();
 
-            Calendar calendarCurrent = Calendar.getInstance();
-            long currentMillis = calendarCurrent.getTimeInMillis();
+            long currentMillis = Calendar.getInstance().getTimeInMillis();
 
             for (Apple appleObj : dbApplesList) {
                 Calendar calendarNext = Calendar.getInstance();
-                long nextAlarmMilllis = appleObj.getNextTime();
-                calendarNext.setTimeInMillis(nextAlarmMilllis);
+                long nextAlarmMillis = appleObj.getNextTime();
+                calendarNext.setTimeInMillis(nextAlarmMillis);
 
                 // Apples whose next time is now or earlier are skipped.
-                if (currentMillis < nextAlarmMilllis) {
+                if (currentMillis < nextAlarmMillis) {
                     upcomingApplesList.add(appleObj);
                     upcomingApplesList = applesSortingManager.sortByRemainingInterval(upcomingApplesList);
                     // Called after every add, and each call replaces the one alarm slot (request

@@ -24,7 +24,7 @@ import java.util.Random;
  */
 public class MyService extends IntentService {
 
-    private String applesListString = "";
+    private String appleJson = "";
 
     public MyService() {
         super("MyService");
@@ -33,15 +33,15 @@ public class MyService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Expects the same "Apple" bundle holding one Apple as JSON. A missing bundle throws.
-        applesListString = intent.getBundleExtra("Apple").getString("Apple");
+        appleJson = intent.getBundleExtra("Apple").getString("Apple");
         Gson gson = new GsonBuilder().create();
-        NotifyAlarmreceived(gson.fromJson(applesListString, Apple.class));
+        notifyAlarmReceived(gson.fromJson(appleJson, Apple.class));
     }
 
-    private void NotifyAlarmreceived(Apple appleObj) {
+    private void notifyAlarmReceived(Apple appleObj) {
 
         // Ranges from -9 to 9, because nextInt() can be negative.
-        int NOTIFICATION_ID = new Random().nextInt() % 10;
+        int notificationId = new Random().nextInt() % 10;
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -65,7 +65,7 @@ public class MyService extends IntentService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyService extends IntentService {
         // "Apple" bundle that the receiver reads.
         Intent intent = new Intent(this, AlarmBroadCastReceiver.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Apple", applesListString);
+        bundle.putString("Apple", appleJson);
         intent.putExtra("Apple", bundle);
         sendBroadcast(intent);
     }

@@ -12,21 +12,21 @@ public class AlarmSortingManager {
     /**
      * Sorts the list in place, earliest first time first, and returns the same list.
      */
-    public List<Apple> sortByFirstDateTime(List<Apple> item) {
+    public List<Apple> sortByFirstDateTime(List<Apple> appleList) {
         try {
-            Collections.sort(item, new FirstTimeComparator());
+            Collections.sort(appleList, new FirstTimeComparator());
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }
-        return item;
+        return appleList;
     }
 
     private class FirstTimeComparator implements Comparator<Apple> {
         @Override
-        public int compare(Apple learningObj1, Apple learningObj2) {
-            if (learningObj1.getFirstTime() > learningObj2.getFirstTime()) {
+        public int compare(Apple apple1, Apple apple2) {
+            if (apple1.getFirstTime() > apple2.getFirstTime()) {
                 return 1;
-            } else if (learningObj1.getFirstTime() == learningObj2.getFirstTime()) {
+            } else if (apple1.getFirstTime() == apple2.getFirstTime()) {
                 return 0;
             } else {
                 return -1;

@@ -36,28 +36,27 @@ public class AppleAlarmManager {
     /**
      * The list must be sorted soonest first, because only element 0 is scheduled.
      */
-    public void toggleNextAlarm(List<Apple> appleListObj) {
+    public void toggleNextAlarm(List<Apple> appleList) {
 
         try {
-            if (appleListObj != null && appleListObj.size() > 0) {
+            if (appleList != null && appleList.size() > 0) {
 
-                long nextAlarmMilliSeconds = appleListObj.get(0).getNextTime();
+                long nextAlarmMilliSeconds = appleList.get(0).getNextTime();
 
-                Calendar calendarCurrent = Calendar.getInstance();
-                long currentMillis = calendarCurrent.getTimeInMillis();
+                long currentMillis = Calendar.getInstance().getTimeInMillis();
 
                 // A next time that is now or past arms nothing, but the list is still saved below.
                 if (nextAlarmMilliSeconds > currentMillis) {
 
                     AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-                    PendingIntent pendingIntent = getPendingIntent(appleListObj);
+                    PendingIntent pendingIntent = getPendingIntent(appleList);
                     setSingleExactAlarm(nextAlarmMilliSeconds, pendingIntent, alarmManager);
 
-                    appleTitle = appleListObj.get(0).getTitle();
+                    appleTitle = appleList.get(0).getTitle();
                 }
             }
             // Runs even when nothing was armed. A null list is stored as an empty string.
-            prefsManager.savePrevAlarmTasksList(appleListObj);
+            prefsManager.savePrevAlarmTasksList(appleList);
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }

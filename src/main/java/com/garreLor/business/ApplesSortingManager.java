@@ -26,8 +26,7 @@ public class ApplesSortingManager {
         @Override
         public int compare(Apple apple1, Apple apple2) {
 
-            Calendar calendarCurrent = Calendar.getInstance();
-            long currentMillis = calendarCurrent.getTimeInMillis();
+            long currentMillis = Calendar.getInstance().getTimeInMillis();
 
             // The same currentMillis is subtracted from both, so this orders by getNextTime alone.
             // Equal next times compare as 0.

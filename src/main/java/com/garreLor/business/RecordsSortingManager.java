@@ -13,16 +13,16 @@ public class RecordsSortingManager {
      * Sorts in place, oldest completed time first, and returns the same list. Equal times compare
      * as 0.
      */
-    public List<CompletedApples> sortByCompletedDateTime(List<CompletedApples> item) {
+    public List<CompletedApples> sortByCompletedDateTime(List<CompletedApples> completedApplesList) {
         try {
-            Collections.sort(item, new completedDateTimeComparator());
+            Collections.sort(completedApplesList, new CompletedDateTimeComparator());
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
         }
-        return item;
+        return completedApplesList;
     }
 
-    private class completedDateTimeComparator implements Comparator<CompletedApples> {
+    private class CompletedDateTimeComparator implements Comparator<CompletedApples> {
         @Override
         public int compare(CompletedApples completedAppleObj1, CompletedApples completedAppleObj2) {
             if (completedAppleObj1.getCompletedDateTime() > completedAppleObj2.getCompletedDateTime()) {

@@ -42,18 +42,18 @@ public class SharedPreferencesManager {
 
         try {
             Gson gson = new Gson();
-            String jsonAppleObj = "";
+            String appleListJson = "";
 
             // A null list is stored as an empty string, which getPrevAlarmApplesList reads back as
             // null.
             if (prevAppleTasksList != null) {
-                jsonAppleObj = gson.toJson(prevAppleTasksList);
+                appleListJson = gson.toJson(prevAppleTasksList);
             }
 
             // apply() writes asynchronously, so a read straight after may still see the old value
             // only if it comes from another process.
             sharedPreferences.edit()
-                    .putString(latestScheduledAppleAlarm, jsonAppleObj)
+                    .putString(latestScheduledAppleAlarm, appleListJson)
                     .apply();
         } catch (Exception e) {
             GarreLorLogger.logHandledException(e);
@@ -64,16 +64,16 @@ public class SharedPreferencesManager {
 
         List<Apple> prevAlarmApplesList = null;
         try {
-            String appleTitlesListStr = sharedPreferences.getString(latestScheduledAppleAlarm, null);
+            String appleListJson = sharedPreferences.getString(latestScheduledAppleAlarm, null);
 
             // A missing, empty or "null" value all mean no saved list, and null is returned.
-            if(appleTitlesListStr == null || "".equals(appleTitlesListStr) || "null".equals(appleTitlesListStr)) {
+            if(appleListJson == null || "".equals(appleListJson) || "null".equals(appleListJson)) {
                 return null;
             }
 
             Gson gson = new GsonBuilder().create();
             // Malformed JSON throws. The exception is logged and null is returned.
-            Apple[] appleArray = gson.fromJson(appleTitlesListStr,Apple[].class);
+            Apple[] appleArray = gson.fromJson(appleListJson,Apple[].class);
 
             // Copied into an ArrayList so callers can add to or remove from the result.
             prevAlarmApplesList = new ArrayList<>(Arrays.asList(appleArray));

@@ -50,19 +50,19 @@ public class GarreLorAsyncTask extends AsyncTask<Void, Void, Object> {
 	}
 	
 	private boolean hasActiveInternetConnection() throws Exception {
-        boolean hasActiveInternetConnection = false;;
+        boolean hasActiveInternetConnection = false;
         try {
             // No HTTP request is made when the device reports no active network.
             if (this.isConnectingToNetwork()) {
                 try {
-                    HttpURLConnection urlc = (HttpURLConnection) (new URL(GOOGLE_URL).openConnection());
-                    urlc.setRequestProperty(USER_AGENT, USER_AGENT_TEST);
-                    urlc.setRequestProperty(CONNECTION, CONNECTION_CLOSE);
+                    HttpURLConnection connection = (HttpURLConnection) (new URL(GOOGLE_URL).openConnection());
+                    connection.setRequestProperty(USER_AGENT, USER_AGENT_TEST);
+                    connection.setRequestProperty(CONNECTION, CONNECTION_CLOSE);
                     // The connect timeout is 4000 ms. Only a 200 response counts as online; any
                     // other status gives false.
-                    urlc.setConnectTimeout(4000);
-                    urlc.connect();
-                    if(urlc.getResponseCode() == 200){
+                    connection.setConnectTimeout(4000);
+                    connection.connect();
+                    if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
                         hasActiveInternetConnection = true;
                     }
                 } catch (Exception e) {

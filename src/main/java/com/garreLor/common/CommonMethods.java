@@ -50,14 +50,14 @@ public class CommonMethods {
 	}
 	
 	/**
-	 * Builds text such as "<within> 02 <hour label> - 30 <minute label>" for ate 10:00 and came
-	 * 12:30. Only the largest whole unit and the next smaller one are printed. When came is before
-	 * ate, the "within" prefix is dropped and the late suffix is added. Null dates or a failed
+	 * Builds text such as "<within> 02 <hour label> - 30 <minute label>" for fromDate 10:00 and toDate
+	 * 12:30. Only the largest whole unit and the next smaller one are printed. When toDate is before
+	 * fromDate, the "within" prefix is dropped and the late suffix is added. Null dates or a failed
 	 * lookup are logged, and the text built so far is returned, often "".
 	 */
-	public static String getWithinInterval(Date timeAte, Date timeCame, boolean addTill, Context context){
+	public static String getWithinInterval(Date fromDate, Date toDate, boolean addTill, Context context){
 		String timeInterval = "";
-		boolean isBefore = false;
+		boolean isLate = false;
 		
 		String within = context.getResources().getString(R.string.within);
 		String late = context.getResources().getString(R.string.late);
@@ -79,28 +79,28 @@ public class CommonMethods {
 		double minutes = 0;
 		double days = 0;
 		
-		Period mPeriod = null;
+		Period printedPeriod = null;
 		
 		
 		try{
-			long millis = timeCame.getTime() - timeAte.getTime();
+			long millis = toDate.getTime() - fromDate.getTime();
 			
-			Period period = new Period(timeAte.getTime(), timeCame.getTime(), PeriodType.yearMonthDayTime());
-	        years = (double)period.getYears();
-	        months = (double)period.getMonths();
-	        weeks = (double)period.getWeeks();
-	        days = (double)period.getDays();
-	        hours = (double)period.getHours();
-	        minutes = (double)period.getMinutes();
+			Period period = new Period(fromDate.getTime(), toDate.getTime(), PeriodType.yearMonthDayTime());
+	        years = period.getYears();
+	        months = period.getMonths();
+	        weeks = period.getWeeks();
+	        days = period.getDays();
+	        hours = period.getHours();
+	        minutes = period.getMinutes();
 	        
 	        // A zero difference counts as on time and prints as "00" seconds.
 	        if(millis >= 0){
-	        	isBefore = false;
+	        	isLate = false;
 	            timeInterval = within+ " ";
-	            mPeriod = new Period(timeAte.getTime(), timeCame.getTime(), PeriodType.yearMonthDayTime());
+	            printedPeriod = new Period(fromDate.getTime(), toDate.getTime(), PeriodType.yearMonthDayTime());
 	        }else{
-	        	isBefore = true;
-	            //Reverse the values as ate time has passed. 
+	        	isLate = true;
+	            //Reverse the values as toDate is before fromDate. 
 	            years = years * -1;
 	            months = months * -1;
 	            weeks = weeks * -1;
@@ -109,7 +109,7 @@ public class CommonMethods {
 	            minutes = minutes * -1;
 	            timeInterval = "";
 	            // Rebuilt with swapped endpoints so the printed fields are non-negative.
-	            mPeriod = new Period(timeCame.getTime(), timeAte.getTime(), PeriodType.yearMonthDayTime());
+	            printedPeriod = new Period(toDate.getTime(), fromDate.getTime(), PeriodType.yearMonthDayTime());
 	        }
 	        
 	        
@@ -123,7 +123,7 @@ public class CommonMethods {
 	        			.appendMonths()
 	        			.rejectSignedValues(true)
 	        			.toFormatter();
-				String str = yearsMonthPeriodFormatter.print(mPeriod);
+				String str = yearsMonthPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + month_str;
 	        }else if(months >= 1){
 	        	PeriodFormatter monthsDayPeriodFormatter = new PeriodFormatterBuilder()
@@ -135,7 +135,7 @@ public class CommonMethods {
 				.appendDays()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = monthsDayPeriodFormatter.print(mPeriod);
+				String str = monthsDayPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + day_str;
 	        }else if(weeks >= 1){
 	        	PeriodFormatter weeksDayPeriodFormatter = new PeriodFormatterBuilder()
@@ -147,7 +147,7 @@ public class CommonMethods {
 				.appendDays()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = weeksDayPeriodFormatter.print(mPeriod);
+				String str = weeksDayPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + day_str;
 	        }else if(days >= 1){
 	        	PeriodFormatter dayHourPeriodFormatter = new PeriodFormatterBuilder()
@@ -159,7 +159,7 @@ public class CommonMethods {
 				.appendHours()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = dayHourPeriodFormatter.print(mPeriod);
+				String str = dayHourPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + hour_str;
 	        }else if(hours >= 1){
 	        	Log.i("", "difference in hours is " + hours);
@@ -172,7 +172,7 @@ public class CommonMethods {
 				.appendMinutes()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = hourMinutesPeriodFormatter.print(mPeriod);
+				String str = hourMinutesPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + minute_str;
 	        }else if(minutes >=1){
 	        	Log.i("", "difference in minutes is " + minutes);
@@ -185,7 +185,7 @@ public class CommonMethods {
 				.appendSeconds()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = minuteSecondsPeriodFormatter.print(mPeriod);
+				String str = minuteSecondsPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "   " + second_str;
 	        }else{
 	        	PeriodFormatter secondPeriodFormatter = new PeriodFormatterBuilder()
@@ -194,11 +194,11 @@ public class CommonMethods {
 				.appendSeconds()
 				.rejectSignedValues(true)
 				.toFormatter();
-				String str = secondPeriodFormatter.print(mPeriod);
+				String str = secondPeriodFormatter.print(printedPeriod);
 				timeInterval = timeInterval + str + "  " + second_str;
 	        }
 					
-			if(isBefore){
+			if(isLate){
 				timeInterval = timeInterval + " " + late;
 			}
 		}catch(Exception e){
@@ -273,12 +273,12 @@ public class CommonMethods {
 	    try{
 			Period period = new Period(diff, PeriodType.yearMonthDayTime());
 			
-			double years = (double)period.getYears();
-	        double months = (double)period.getMonths();
-	        double weeks = (double)period.getWeeks();
-	        double hours = (double)period.getHours();
-	        double minutes = (double)period.getMinutes();
-	        double days = (double)period.getDays();
+			double years = period.getYears();
+	        double months = period.getMonths();
+	        double weeks = period.getWeeks();
+	        double hours = period.getHours();
+	        double minutes = period.getMinutes();
+	        double days = period.getDays();
 	        
 	        if(years >= 1){
 	        	PeriodFormatter yearsMonthPeriodFormatter = new PeriodFormatterBuilder().minimumPrintedDigits(2)
@@ -374,9 +374,9 @@ public class CommonMethods {
 			String monthInShortName = sdf.format(cal.getTime());
 			date = String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + " " +monthInShortName;
 			if(is24HoursFormat){
-				date = date + "   " + (String) DateFormat.format("HH:mm", cal.getTime());
+				date = date + "   " + DateFormat.format("HH:mm", cal.getTime());
 			}else{
-				date = date + "   " + (String) DateFormat.format("hh:mm aaa", cal.getTime());
+				date = date + "   " + DateFormat.format("hh:mm aaa", cal.getTime());
 			}
 		}catch(Exception e){
 			GarreLorLogger.logHandledException(e);
@@ -395,26 +395,26 @@ public class CommonMethods {
 		long prevVal = 0;
 		
 		try{
-			Calendar mCalendar;mCalendar = Calendar.getInstance();
-			mCalendar.setTimeInMillis(intervalTimeInMillis);
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(intervalTimeInMillis);
 			
 			if(selectedOption.getRepeatAsInteger() == Repeat.MINUTE.getRepeatAsInteger()){
-				mCalendar.add(Calendar.MINUTE, mulFactor*intervalVal);
+				calendar.add(Calendar.MINUTE, mulFactor*intervalVal);
 			}else if(selectedOption.getRepeatAsInteger() == Repeat.HOUR.getRepeatAsInteger()){
-				mCalendar.add(Calendar.HOUR, mulFactor*intervalVal);
+				calendar.add(Calendar.HOUR, mulFactor*intervalVal);
 			}else if(selectedOption.getRepeatAsInteger() == Repeat.DAILY.getRepeatAsInteger()){
-				mCalendar.add(Calendar.DAY_OF_MONTH, mulFactor*intervalVal);
+				calendar.add(Calendar.DAY_OF_MONTH, mulFactor*intervalVal);
 			}else if(selectedOption.getRepeatAsInteger() == Repeat.WEEKLY.getRepeatAsInteger()){
 				// A week is added as seven calendar days.
-				mCalendar.add(Calendar.DAY_OF_MONTH, mulFactor*intervalVal*7);
+				calendar.add(Calendar.DAY_OF_MONTH, mulFactor*intervalVal*7);
 			}else if(selectedOption.getRepeatAsInteger() == Repeat.MONTHLY.getRepeatAsInteger()){
 				// Month and year steps are calendar-aware, so adding one month to 31 Jan lands on
 				// the last day of February.
-				mCalendar.add(Calendar.MONTH, mulFactor*intervalVal);
+				calendar.add(Calendar.MONTH, mulFactor*intervalVal);
 			}else if(selectedOption.getRepeatAsInteger() == Repeat.YEARLY.getRepeatAsInteger()){
-				mCalendar.add(Calendar.YEAR, mulFactor*intervalVal);
+				calendar.add(Calendar.YEAR, mulFactor*intervalVal);
 			}
-			prevVal = mCalendar.getTimeInMillis();
+			prevVal = calendar.getTimeInMillis();
 		}catch(Exception e){
 			GarreLorLogger.logHandledException(e);
 		}
@@ -428,9 +428,8 @@ public class CommonMethods {
 	 */
 	public static ImageView calculatePercentage(Apple apple, ImageView iv){
 		try{
-			Calendar nowCal;Calendar nextCal;
-			nowCal = Calendar.getInstance();
-			nextCal = Calendar.getInstance();
+			Calendar nowCal = Calendar.getInstance();
+			Calendar nextCal = Calendar.getInstance();
 			nextCal.setTimeInMillis(apple.getNextTime());
 					
 			Date nowDate = new Date(nowCal.getTimeInMillis());
@@ -473,17 +472,17 @@ public class CommonMethods {
 			double hoursPassed = diff/(1000.0*60.0*60.0);
 			
 			if(repeat == Repeat.MINUTE.getRepeatAsInteger()){			
-				final_hours_for_interval = ((double)repeatNum)/60.0;
+				final_hours_for_interval = repeatNum/60.0;
 			}else if(repeat == Repeat.HOUR.getRepeatAsInteger()){
-				final_hours_for_interval = ((double)repeatNum);
+				final_hours_for_interval = repeatNum;
 			}else if(repeat == Repeat.DAILY.getRepeatAsInteger()){
-				final_hours_for_interval = ((double)repeatNum) * 24.0;
+				final_hours_for_interval = repeatNum * 24.0;
 			}else if(repeat == Repeat.WEEKLY.getRepeatAsInteger()){
-				final_hours_for_interval = ((double)repeatNum) * 7.0 * 24.0 ;
+				final_hours_for_interval = repeatNum * 7.0 * 24.0 ;
 			}else if(repeat == Repeat.MONTHLY.getRepeatAsInteger()){
-				final_hours_for_interval = ((double)repeatNum) * 24.0 * 30.0;
+				final_hours_for_interval = repeatNum * 24.0 * 30.0;
 			}else if(repeat == Repeat.YEARLY.getRepeatAsInteger()){
-				final_hours_for_interval = ((double)repeatNum) * 24.0 * 30.0 * 12.0;
+				final_hours_for_interval = repeatNum * 24.0 * 30.0 * 12.0;
 			}
 			
 			// Double division never throws. A zero interval, from repeatNum 0 or an unmatched

@@ -258,14 +258,14 @@ public class AppleDatabaseHelper {
 		return returnedList;
 	}
 	
-	private void fillCompletedAppleFromCursor(Cursor c, CompletedApples items){
+	private void fillCompletedAppleFromCursor(Cursor c, CompletedApples completedApple){
 		try{
-			items.setId(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_ID)));
-			items.setCompletedDateTime(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_DATETIME)));
-			items.setCompletedAppleId(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_APPLE_ID)));
-			items.setRecordStartDate(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_RECORD_START_DATE)));
-			items.setParseId(c.getString(c.getColumnIndex(GarreLorOpenHelper.COLUMN_RECORD_PARSE_ID)));
-			items.setRecordNote(c.getString(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_APPLE_NOTE)));
+			completedApple.setId(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_ID)));
+			completedApple.setCompletedDateTime(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_DATETIME)));
+			completedApple.setCompletedAppleId(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_ITEM_APPLE_ID)));
+			completedApple.setRecordStartDate(c.getLong(c.getColumnIndex(GarreLorOpenHelper.COLUMN_RECORD_START_DATE)));
+			completedApple.setParseId(c.getString(c.getColumnIndex(GarreLorOpenHelper.COLUMN_RECORD_PARSE_ID)));
+			completedApple.setRecordNote(c.getString(c.getColumnIndex(GarreLorOpenHelper.COLUMN_COMPLETED_APPLE_NOTE)));
 		}catch(Exception e){
 			GarreLorLogger.logHandledException(e);
 		}
