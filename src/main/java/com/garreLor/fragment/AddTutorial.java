@@ -20,7 +20,7 @@ public class AddTutorial extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tutorial_add, null);
-        pageIndicatorView = (PageIndicatorView) rootView.findViewById(R.id.pageIndicatorView2);
+        pageIndicatorView = rootView.findViewById(R.id.pageIndicatorView2);
         pageIndicatorView.setCount(4);
         // The four-page indicator runs in reverse for Arabic, so this second page is index 2 (3
         // minus 1) instead of 1. Any language string containing "ar" matches.

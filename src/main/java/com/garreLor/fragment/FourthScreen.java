@@ -14,7 +14,6 @@ public class FourthScreen extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Static page with no state or listeners, so the layout alone defines what is shown.
-		View rootView = inflater.inflate(R.layout.fourth_screen, null);
-		return rootView;
+		return inflater.inflate(R.layout.fourth_screen, null);
 	}
 }

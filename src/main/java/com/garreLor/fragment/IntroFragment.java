@@ -18,7 +18,7 @@ public class IntroFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tutorial_intro, null);
-        pageIndicatorView = (PageIndicatorView) rootView.findViewById(R.id.pageIndicatorView1);
+        pageIndicatorView = rootView.findViewById(R.id.pageIndicatorView1);
         pageIndicatorView.setCount(4);
         // The four tutorial pages run in reverse for Arabic, so this first page is index 3 instead
         // of 0. Any language string containing "ar" matches.

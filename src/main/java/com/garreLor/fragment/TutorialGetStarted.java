@@ -18,7 +18,7 @@ public class TutorialGetStarted extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tutorial_get_started, null);
-        pageIndicatorView = (PageIndicatorView) rootView.findViewById(R.id.pageIndicatorView4);
+        pageIndicatorView = rootView.findViewById(R.id.pageIndicatorView4);
         pageIndicatorView.setCount(4);
         // This last page is index 3 normally and 0 for Arabic, where the four-page indicator runs
         // in reverse. Any language containing "ar" matches.

@@ -17,7 +17,6 @@ public class TutorialStarted2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.tutorial_started2, null);
-        return rootView;
+        return inflater.inflate(R.layout.tutorial_started2, null);
     }
 }

@@ -2,6 +2,7 @@ package com.garreLor.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ public class TutorialSwipeToComplete extends Fragment {
         View rootView = inflater.inflate(R.layout.tutorial_swipe_to_complete, null);
 
         try {
-            swipeListView = (SwipeListView) rootView.findViewById(R.id.list_swipe_tutorial);
-            pageIndicatorView = (PageIndicatorView) rootView.findViewById(R.id.pageIndicatorView3);
+            swipeListView = rootView.findViewById(R.id.list_swipe_tutorial);
+            pageIndicatorView = rootView.findViewById(R.id.pageIndicatorView3);
             pageIndicatorView.setCount(4);
             // The four pages run in reverse for Arabic, so this page is index 1 instead of 2 (3
             // minus 2).
@@ -59,12 +60,12 @@ public class TutorialSwipeToComplete extends Fragment {
                         refreshList();
                         // Reposts only after the body succeeds; an exception earlier in the block
                         // skips the repost and stops the ticking.
-                        handler.postDelayed(this, 1000);
+                        handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
                     } catch (Exception ex) {
                         GarreLorLogger.logHandledException(ex);
                     }
                 }
-            }, 1000);
+            }, DateUtils.SECOND_IN_MILLIS);
         } catch (Exception e) {
             // On any failure above, the view is still returned, possibly without the timer
             // running.

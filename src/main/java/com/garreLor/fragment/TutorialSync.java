@@ -14,7 +14,6 @@ public class TutorialSync extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static page with no state or listeners, so the layout alone defines what is shown.
-        View rootView = inflater.inflate(R.layout.tutorial_sync, null);
-        return rootView;
+        return inflater.inflate(R.layout.tutorial_sync, null);
     }
 }

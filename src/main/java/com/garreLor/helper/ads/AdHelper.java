@@ -22,29 +22,29 @@ public class AdHelper {
     public static void loadAdView(final Activity callingActivity){
         // The activity layout must contain a view with id adView; every helper here looks it up by
         // that id.
-        final AdView mAdView = (AdView) callingActivity.findViewById(R.id.adView);
+        final AdView adView = callingActivity.findViewById(R.id.adView);
         // Visibility then follows the load result: hidden when a request fails, shown once an ad
         // arrives.
-        mAdView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                hideAdView(mAdView);
+                hideAdView(adView);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                showAdView(mAdView);
+                showAdView(adView);
             }
         });
 
         if (adsEnabled(callingActivity)){
-            mAdView.loadAd(new AdRequest.Builder().build());
+            adView.loadAd(new AdRequest.Builder().build());
             // Shown right away, before the request finishes; a later failure hides it again.
-            showAdView(mAdView);
+            showAdView(adView);
         } else {
-            hideAdView(mAdView);
+            hideAdView(adView);
         }
     }
 
@@ -53,7 +53,7 @@ public class AdHelper {
      * @return The ad view
      */
     private static AdView getAdView(Activity callingActivity){
-        return (AdView) callingActivity.findViewById(R.id.adView);
+        return callingActivity.findViewById(R.id.adView);
     }
 
     /**
@@ -61,13 +61,13 @@ public class AdHelper {
      * @param callingActivity The calling activity
      */
     public static void onResume(Activity callingActivity) {
-        AdView mAdView = getAdView(callingActivity);
+        AdView adView = getAdView(callingActivity);
         // Rechecked on every resume, so a removal made elsewhere also hides the bar here.
         if (adsEnabled(callingActivity)) {
-            showAdView(mAdView);
-            mAdView.resume();
+            showAdView(adView);
+            adView.resume();
         } else {
-            hideAdView(mAdView);
+            hideAdView(adView);
         }
     }
 
